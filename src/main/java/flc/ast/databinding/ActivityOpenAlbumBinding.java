@@ -1,0 +1,55 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Holds the views of the open-album screen that carry ids. Each field is assigned once in the
+ * constructor and never changes after that.
+ */
+public abstract class ActivityOpenAlbumBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout flBottom;
+
+  @NonNull
+  public final ImageView ivAdd;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivEdit;
+
+  @NonNull
+  public final StkRecycleView rvList;
+
+  @NonNull
+  public final TextView tvNoData;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  /**
+   * Views arrive in field-name order, not layout order. A subclass must pass each view in exactly
+   * this position.
+   */
+  public ActivityOpenAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout flBottom, ImageView ivAdd, ImageView ivBack, ImageView ivEdit,
+      StkRecycleView rvList, TextView tvNoData, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.flBottom = flBottom;
+    this.ivAdd = ivAdd;
+    this.ivBack = ivBack;
+    this.ivEdit = ivEdit;
+    this.rvList = rvList;
+    this.tvNoData = tvNoData;
+    this.tvTitle = tvTitle;
+  }
+}
