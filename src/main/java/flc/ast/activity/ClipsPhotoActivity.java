@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import bitmaputil.ViewBitmapUtil;
+import util.ViewBitmapUtil;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
@@ -48,13 +48,13 @@ public class ClipsPhotoActivity extends BaseAc<ActivityClipsPhotoBinding> {
 
     @Override
     public void initData() {
-        ((ActivityClipsPhotoBinding) mDataBinding).rvRatio.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        ((ActivityClipsPhotoBinding) mDataBinding).rvClip.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         mCropAdapter = new CropAdapter(dataList);
-        ((ActivityClipsPhotoBinding) mDataBinding).rvRatio.setAdapter(mCropAdapter);
+        ((ActivityClipsPhotoBinding) mDataBinding).rvClip.setAdapter(mCropAdapter);
 
         mode = 3;
-        mCropView = ((ActivityClipsPhotoBinding) mDataBinding).cropView;
+        mCropView = ((ActivityClipsPhotoBinding) mDataBinding).cropImgView;
         mCropView.setVisibility(View.VISIBLE);
         ((ActivityClipsPhotoBinding) mDataBinding).ivImage.setImageBitmap(ViewBitmapUtil.decodeBitmap(sPhotoPath));
         ((ActivityClipsPhotoBinding) mDataBinding).ivImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
@@ -63,7 +63,7 @@ public class ClipsPhotoActivity extends BaseAc<ActivityClipsPhotoBinding> {
             @Override
             public void run() {
                 RectF cropRect = ((ActivityClipsPhotoBinding) mDataBinding).ivImage.getBitmapRect();
-                ((ActivityClipsPhotoBinding) mDataBinding).cropView.setCropRect(cropRect);
+                ((ActivityClipsPhotoBinding) mDataBinding).cropImgView.setCropRect(cropRect);
             }
         });
 
@@ -98,8 +98,6 @@ public class ClipsPhotoActivity extends BaseAc<ActivityClipsPhotoBinding> {
                 // The int casts truncate, e.g. a left edge of 10.7 becomes 10.
                 Bitmap bitmap2 = Bitmap.createBitmap(bitmap1, (int) (cropRect.left), (int) (cropRect.top),
                     (int) (cropRect.width()), (int) (cropRect.height()));
-                ((ActivityClipsPhotoBinding) mDataBinding).ivImage.setImageBitmap(bitmap2);
-                mCropView.setCropRect(((ActivityClipsPhotoBinding) mDataBinding).ivImage.getBitmapRect());
                 emitter.onNext(bitmap2);
             }
 
@@ -107,6 +105,9 @@ public class ClipsPhotoActivity extends BaseAc<ActivityClipsPhotoBinding> {
             public void accept(Bitmap bitmap) {
                 dismissDialog();
                 if (bitmap != null) {
+                    // Views are touched here, on the main thread, not in doBackground.
+                    ((ActivityClipsPhotoBinding) mDataBinding).ivImage.setImageBitmap(bitmap);
+                    mCropView.setCropRect(((ActivityClipsPhotoBinding) mDataBinding).ivImage.getBitmapRect());
                     PreviewPhotoActivity.sTitle = getString(R.string.clips_title);
                     PreviewPhotoActivity.sBitmap = bitmap;
                     startActivity(PreviewPhotoActivity.class);

@@ -36,12 +36,12 @@ public class CoverPhotoActivity extends BaseAc<ActivityCoverPhotoBinding> {
     public void initData() {
         getCoverData();
 
-        Glide.with(this).load(sCoverPhotoPath).into(((ActivityCoverPhotoBinding) mDataBinding).modelView.getTfImgView());
+        Glide.with(this).load(sCoverPhotoPath).into(((ActivityCoverPhotoBinding) mDataBinding).photoModelView.getTfImgView());
     }
 
     @Override
     public void initView() {
-        getStartEvent5(((ActivityCoverPhotoBinding) mDataBinding).rlContainer);
+        getStartEvent5(((ActivityCoverPhotoBinding) mDataBinding).rlEvent5);
         ((ActivityCoverPhotoBinding) mDataBinding).tvTitle.setText(sCoverTitle);
         ((ActivityCoverPhotoBinding) mDataBinding).ivBack.setOnClickListener(this);
         ((ActivityCoverPhotoBinding) mDataBinding).tvSave.setOnClickListener(this);
@@ -63,7 +63,7 @@ public class CoverPhotoActivity extends BaseAc<ActivityCoverPhotoBinding> {
         mCoverData.add(R.drawable.ka111);
         mCoverData.add(R.drawable.ka222);
         mCoverData.add(R.drawable.ka333);
-        ((ActivityCoverPhotoBinding) mDataBinding).modelView.getModelImgView().setImageResource(mCoverData.get(sCoverIndex));
+        ((ActivityCoverPhotoBinding) mDataBinding).photoModelView.getModelImgView().setImageResource(mCoverData.get(sCoverIndex));
     }
 
     @Override
@@ -95,14 +95,14 @@ public class CoverPhotoActivity extends BaseAc<ActivityCoverPhotoBinding> {
         RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
             public void doBackground(ObservableEmitter<Uri> emitter) {
-                Bitmap retBitmap = ((ActivityCoverPhotoBinding) mDataBinding).modelView.getRetBitmap();
+                Bitmap retBitmap = ((ActivityCoverPhotoBinding) mDataBinding).photoModelView.getRetBitmap();
                 Uri uri = FileP2pUtil.saveBitmap2Png(mContext, retBitmap);
                 emitter.onNext(uri);
             }
 
             @Override
             public void accept(Uri uri) {
-                ToastUtils.c(uri != null ? R.string.save_success : R.string.save_failure);
+                ToastUtils.showShort(uri != null ? R.string.save_success : R.string.save_failure);
                 onBackPressed();
             }
         });

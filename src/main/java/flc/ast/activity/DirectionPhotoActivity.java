@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 
-import bitmaputil.ViewBitmapUtil;
+import util.ViewBitmapUtil;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
@@ -88,10 +88,10 @@ public class DirectionPhotoActivity extends BaseAc<ActivityDirectionPhotoBinding
             @Override
             public void accept(Bitmap bitmap) {
                 if (sVerticalType) {
-                    ToastUtils.c(R.string.pic_is_too_large);
+                    ToastUtils.showShort(R.string.pic_is_too_large);
                 }
                 if (bitmap != null) {
-                    ((ActivityDirectionPhotoBinding) mDataBinding).ivLongImage.setImage(ImageSource.bitmap(bitmap));
+                    ((ActivityDirectionPhotoBinding) mDataBinding).scaleImgView.setImage(ImageSource.bitmap(bitmap));
                     mBitmap = bitmap;
                 }
                 dismissDialog();

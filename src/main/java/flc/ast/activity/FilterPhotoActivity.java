@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import bitmaputil.ViewBitmapUtil;
+import util.ViewBitmapUtil;
 
-import filter.FilterInfo;
+import bean.FilterInfo;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FastClickUtil;
@@ -82,7 +82,7 @@ public class FilterPhotoActivity extends BaseAc<ActivityFilterPhotoBinding> {
             @Override
             public void accept(Bitmap bitmap) {
                 if (bitmap != null) {
-                    ((ActivityFilterPhotoBinding) mDataBinding).ivImage.setImageBitmap(bitmap);
+                    ((ActivityFilterPhotoBinding) mDataBinding).ivFilterImage.setImageBitmap(bitmap);
                 }
             }
         });
@@ -155,7 +155,7 @@ public class FilterPhotoActivity extends BaseAc<ActivityFilterPhotoBinding> {
         if (position == 0) {
             mCurrentBitmap = ViewBitmapUtil.decodeBitmap(sPicPath);
             mFilterBitmap = null;
-            ((ActivityFilterPhotoBinding) mDataBinding).ivImage.setImageBitmap(mCurrentBitmap);
+            ((ActivityFilterPhotoBinding) mDataBinding).ivFilterImage.setImageBitmap(mCurrentBitmap);
         } else {
             showDialog(getString(R.string.handling));
             RxUtil.create(new RxUtil.Callback<Bitmap>() {
@@ -179,7 +179,7 @@ public class FilterPhotoActivity extends BaseAc<ActivityFilterPhotoBinding> {
                             mFilterBitmap.recycle();
                         }
                         mFilterBitmap = bitmap;
-                        ((ActivityFilterPhotoBinding) mDataBinding).ivImage.setImageBitmap(mFilterBitmap);
+                        ((ActivityFilterPhotoBinding) mDataBinding).ivFilterImage.setImageBitmap(mFilterBitmap);
                     }
                 }
             });

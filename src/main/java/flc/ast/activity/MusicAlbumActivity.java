@@ -143,7 +143,7 @@ public class MusicAlbumActivity extends BaseAc<ActivityMusicAlbumBinding> implem
         mMoviePresenter.setMovieType(mTransitionBeanList.get(sTransitionPosition).type);
         mMoviePresenter.setPhotoPaths(mPathList);
         // Start with the panel hidden, which matches mCurrentIndex 0.
-        mDataBinding.rlBottom.setVisibility(View.INVISIBLE);
+        mDataBinding.rlModify.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -169,12 +169,12 @@ public class MusicAlbumActivity extends BaseAc<ActivityMusicAlbumBinding> implem
             case R.id.tvTransfer:
                 if (mCurrentIndex == 3) {
                     clearBottom();
-                    mDataBinding.rlBottom.setVisibility(View.INVISIBLE);
+                    mDataBinding.rlModify.setVisibility(View.INVISIBLE);
                     mCurrentIndex = 0;
                     return;
                 }
                 mCurrentIndex = 3;
-                mDataBinding.rlBottom.setVisibility(View.VISIBLE);
+                mDataBinding.rlModify.setVisibility(View.VISIBLE);
                 clearBottom();
                 mDataBinding.tvTransfer.setSelected(true);
                 mDataBinding.rvTransfer.setVisibility(View.VISIBLE);
@@ -183,11 +183,11 @@ public class MusicAlbumActivity extends BaseAc<ActivityMusicAlbumBinding> implem
             case R.id.tvFilter:
                 if (mCurrentIndex == 1) {
                     clearBottom();
-                    mDataBinding.rlBottom.setVisibility(View.INVISIBLE);
+                    mDataBinding.rlModify.setVisibility(View.INVISIBLE);
                     mCurrentIndex = 0;
                     return;
                 }
-                mDataBinding.rlBottom.setVisibility(View.VISIBLE);
+                mDataBinding.rlModify.setVisibility(View.VISIBLE);
                 mCurrentIndex = 1;
                 clearBottom();
                 mDataBinding.rvFilter.setVisibility(View.VISIBLE);
@@ -197,13 +197,13 @@ public class MusicAlbumActivity extends BaseAc<ActivityMusicAlbumBinding> implem
             case R.id.tvMusic:
                 if (mCurrentIndex == 2) {
                     clearBottom();
-                    mDataBinding.rlBottom.setVisibility(View.INVISIBLE);
+                    mDataBinding.rlModify.setVisibility(View.INVISIBLE);
                     mCurrentIndex = 0;
                     return;
                 }
                 clearBottom();
                 mCurrentIndex = 2;
-                mDataBinding.rlBottom.setVisibility(View.VISIBLE);
+                mDataBinding.rlModify.setVisibility(View.VISIBLE);
                 mDataBinding.tvMusic.setSelected(true);
                 mDataBinding.rvMusic.setVisibility(View.VISIBLE);
                 mDataBinding.tvMusic.setTextColor(Color.parseColor("#4983FF"));
@@ -226,7 +226,7 @@ public class MusicAlbumActivity extends BaseAc<ActivityMusicAlbumBinding> implem
                             startActivity(MusicPreviewActivity.class);
                             onBackPressed();
                         } else {
-                            ToastUtils.c(R.string.error_music_save_failure);
+                            ToastUtils.showShort(R.string.error_music_save_failure);
                         }
                     }
 
@@ -242,7 +242,7 @@ public class MusicAlbumActivity extends BaseAc<ActivityMusicAlbumBinding> implem
 
     /**
      * Hides all three lists and resets all tabs to unselected with the default color. It does not
-     * touch rlBottom or mCurrentIndex, so callers set those themselves.
+     * touch rlModify or mCurrentIndex, so callers set those themselves.
      */
     private void clearBottom() {
         mDataBinding.rvFilter.setVisibility(View.GONE);
@@ -271,14 +271,14 @@ public class MusicAlbumActivity extends BaseAc<ActivityMusicAlbumBinding> implem
 
     @Override
     public void onPreparedError() {
-        ToastUtils.c(R.string.error_music_hint);
+        ToastUtils.showShort(R.string.error_music_hint);
         dismissDialog();
     }
 
     @NonNull
     @Override
     public GLTextureView getGLTextureView() {
-        return mDataBinding.textureView;
+        return mDataBinding.glTextureView;
     }
 
     /**

@@ -40,6 +40,7 @@ public class MusicPreviewActivity extends BaseAc<ActivityMusicPreviewBinding> im
     public void initView() {
         getStartEvent1(mDataBinding.rlEvent1);
         mVideoPlayer = mDataBinding.videoPlayer;
+        mVideoPlayer.setVideoAllCallBack(this);
         // The player's own back and fullscreen buttons are hidden, so ivBack is the only way back
         // from the layout.
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
@@ -84,7 +85,7 @@ public class MusicPreviewActivity extends BaseAc<ActivityMusicPreviewBinding> im
                 // The copy must happen here, because onDestroy deletes the private file once this
                 // screen closes.
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, sVideoPath);
-                ToastUtils.d(getString(R.string.save_success_text));
+                ToastUtils.showShort(getString(R.string.save_success_text));
                 onBackPressed();
                 break;
             default:
@@ -171,7 +172,7 @@ public class MusicPreviewActivity extends BaseAc<ActivityMusicPreviewBinding> im
     public void onPlayError(String url, Object... objects) {
         // A playback error closes the screen, and onDestroy then deletes the file.
         onBackPressed();
-        ToastUtils.c(R.string.video_explain_error);
+        ToastUtils.showShort(R.string.video_explain_error);
     }
 
     @Override
@@ -223,6 +224,6 @@ public class MusicPreviewActivity extends BaseAc<ActivityMusicPreviewBinding> im
             mVideoPlayer.onVideoPause();
         }
         // Remove the generated private video file
-        FileUtil.deleteFile(sVideoPath);
+        FileUtil.delete(sVideoPath);
     }
 }

@@ -79,29 +79,29 @@ public class OpenAlbumActivity extends BaseAc<ActivityOpenAlbumBinding> {
             // When the result is empty the adapter is not updated and keeps its previous list,
             // only hidden.
             if (!CollectionUtil.isEmpty(mFileBeanList)) {
-                mDataBinding.e.setVisibility(View.VISIBLE);
-                mDataBinding.f.setVisibility(View.GONE);
+                mDataBinding.rvList.setVisibility(View.VISIBLE);
+                mDataBinding.tvNoData.setVisibility(View.GONE);
                 mFolderAdapter.setList(mFileBeanList);
             } else {
-                mDataBinding.e.setVisibility(View.GONE);
-                mDataBinding.f.setVisibility(View.VISIBLE);
+                mDataBinding.rvList.setVisibility(View.GONE);
+                mDataBinding.tvNoData.setVisibility(View.VISIBLE);
             }
         }
     }
 
     @Override
     public void initView() {
-        mDataBinding.g.setText(FileUtil.getName(sPath));
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.tvTitle.setText(FileUtil.getFileName(sPath));
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivAdd.setOnClickListener(this);
 
-        mDataBinding.e.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvList.setLayoutManager(new GridLayoutManager(mContext, 3));
         mFolderAdapter = new FolderAdapter();
         mFolderAdapter.setOnItemClickListener(this);
-        mDataBinding.e.setAdapter(mFolderAdapter);
+        mDataBinding.rvList.setAdapter(mFolderAdapter);
 
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.ivEdit.setOnClickListener(this);
+        mDataBinding.flBottom.setOnClickListener(this);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class OpenAlbumActivity extends BaseAc<ActivityOpenAlbumBinding> {
                 if (hasSelPic()) {
                     showDeleteDialog();
                 } else {
-                    ToastUtils.c(R.string.clear_photo_hint);
+                    ToastUtils.showShort(R.string.clear_photo_hint);
                 }
                 break;
 
@@ -204,12 +204,12 @@ public class OpenAlbumActivity extends BaseAc<ActivityOpenAlbumBinding> {
         dialog.setListener(new EditDialog.EditListener() {
             @Override
             public void onChoose() {
-                // Entering edit mode shows a and hides b. cancelEdit and a finished delete swap
+                // Entering edit mode shows flBottom and hides ivAdd. cancelEdit and a finished delete swap
                 // them back.
                 mFolderAdapter.editMode = true;
                 mFolderAdapter.notifyDataSetChanged();
-                mDataBinding.a.setVisibility(View.VISIBLE);
-                mDataBinding.b.setVisibility(View.GONE);
+                mDataBinding.flBottom.setVisibility(View.VISIBLE);
+                mDataBinding.ivAdd.setVisibility(View.GONE);
             }
 
             @Override
@@ -223,8 +223,8 @@ public class OpenAlbumActivity extends BaseAc<ActivityOpenAlbumBinding> {
     private void cancelEdit() {
         mFolderAdapter.editMode = false;
         mFolderAdapter.notifyDataSetChanged();
-        mDataBinding.a.setVisibility(View.GONE);
-        mDataBinding.b.setVisibility(View.VISIBLE);
+        mDataBinding.flBottom.setVisibility(View.GONE);
+        mDataBinding.ivAdd.setVisibility(View.VISIBLE);
         // Clearing the selection here means the next edit session starts with nothing selected.
         cancelAllSelector();
     }
@@ -256,11 +256,11 @@ public class OpenAlbumActivity extends BaseAc<ActivityOpenAlbumBinding> {
             @Override
             public void accept(Boolean aBoolean) {
                 if (aBoolean) {
-                    ToastUtils.c(R.string.delete_success_text);
+                    ToastUtils.showShort(R.string.delete_success_text);
                     mFolderAdapter.editMode = false;
                     mFolderAdapter.notifyDataSetChanged();
-                    mDataBinding.a.setVisibility(View.GONE);
-                    mDataBinding.b.setVisibility(View.VISIBLE);
+                    mDataBinding.flBottom.setVisibility(View.GONE);
+                    mDataBinding.ivAdd.setVisibility(View.VISIBLE);
                     dismissDialog();
                     // Reloading from disk rebuilds the list, with every entry unselected.
                     initData();

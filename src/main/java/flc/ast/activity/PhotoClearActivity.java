@@ -57,18 +57,18 @@ public class PhotoClearActivity extends BaseAc<ActivityPhotoClearBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.d);
-        mDataBinding.b.setOnClickListener(this);
+        getStartEvent1(mDataBinding.rlEvent1);
+        mDataBinding.ivBack.setOnClickListener(this);
 
-        mDataBinding.e.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvList.setLayoutManager(new GridLayoutManager(mContext, 3));
         mPhotoAdapter = new PhotoAdapter();
         // Starts outside edit mode so that the first tap opens the viewer.
         mPhotoAdapter.editMode = false;
-        mDataBinding.e.setAdapter(mPhotoAdapter);
+        mDataBinding.rvList.setAdapter(mPhotoAdapter);
         mPhotoAdapter.setOnItemClickListener(this);
 
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.ivEdit.setOnClickListener(this);
+        mDataBinding.flBottom.setOnClickListener(this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class PhotoClearActivity extends BaseAc<ActivityPhotoClearBinding> {
                 if (hasSelPic()) {
                     showDeleteDialog();
                 } else {
-                    ToastUtils.c(R.string.clear_photo_hint);
+                    ToastUtils.showShort(R.string.clear_photo_hint);
                 }
                 break;
             default:
@@ -129,11 +129,11 @@ public class PhotoClearActivity extends BaseAc<ActivityPhotoClearBinding> {
         dialog.setListener(new EditDialog.EditListener() {
             @Override
             public void onChoose() {
-                // Only a is shown here, and no other control is hidden. This differs from
+                // Only flBottom is shown here, and no other control is hidden. This differs from
                 // OpenAlbumActivity.
                 mPhotoAdapter.editMode = true;
                 mPhotoAdapter.notifyDataSetChanged();
-                mDataBinding.a.setVisibility(View.VISIBLE);
+                mDataBinding.flBottom.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -147,7 +147,7 @@ public class PhotoClearActivity extends BaseAc<ActivityPhotoClearBinding> {
     private void cancelEdit() {
         mPhotoAdapter.editMode = false;
         mPhotoAdapter.notifyDataSetChanged();
-        mDataBinding.a.setVisibility(View.GONE);
+        mDataBinding.flBottom.setVisibility(View.GONE);
         // The checked flags live on the entities themselves, so they are cleared to keep them out
         // of the next edit session.
         cancelAllSelector();
@@ -203,10 +203,10 @@ public class PhotoClearActivity extends BaseAc<ActivityPhotoClearBinding> {
             @Override
             public void accept(Boolean aBoolean) {
                 if (aBoolean) {
-                    ToastUtils.c(R.string.delete_success_text);
+                    ToastUtils.showShort(R.string.delete_success_text);
                     mPhotoAdapter.editMode = false;
                     mPhotoAdapter.notifyDataSetChanged();
-                    mDataBinding.a.setVisibility(View.GONE);
+                    mDataBinding.flBottom.setVisibility(View.GONE);
                     dismissDialog();
                     // Querying again means the deleted pictures no longer appear in the list.
                     getPhotoData();
@@ -229,12 +229,12 @@ public class PhotoClearActivity extends BaseAc<ActivityPhotoClearBinding> {
                 // When the result is empty the adapter is not updated and keeps its previous list,
                 // only hidden.
                 if (!CollectionUtil.isEmpty(list)) {
-                    mDataBinding.e.setVisibility(View.VISIBLE);
-                    mDataBinding.f.setVisibility(View.GONE);
+                    mDataBinding.rvList.setVisibility(View.VISIBLE);
+                    mDataBinding.tvNoData.setVisibility(View.GONE);
                     mPhotoAdapter.setList(list);
                 } else {
-                    mDataBinding.e.setVisibility(View.GONE);
-                    mDataBinding.f.setVisibility(View.VISIBLE);
+                    mDataBinding.rvList.setVisibility(View.GONE);
+                    mDataBinding.tvNoData.setVisibility(View.VISIBLE);
                 }
             }
         });

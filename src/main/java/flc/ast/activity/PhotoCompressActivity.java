@@ -85,7 +85,7 @@ public class PhotoCompressActivity extends BaseAc<ActivityPhotoCompressBinding> 
     private void getQualityPicData() {
         // Selects the first quality and format entries so the highlighted items match the defaults
         // of 60 and JPEG. onItemClickCallback maps positions by this array order.
-        Glide.with(this).load(sPhotoList.get(mCurrentIndex)).into(mDataBinding.ivPhoto);
+        Glide.with(this).load(sPhotoList.get(mCurrentIndex)).into(mDataBinding.ivImage);
         String[] desQuality = getResources().getStringArray(R.array.quality_pic_array);
         mQualityAdapter.selectedItem = desQuality[0];
         mQualityAdapter.setList(Arrays.asList(desQuality));
@@ -121,7 +121,7 @@ public class PhotoCompressActivity extends BaseAc<ActivityPhotoCompressBinding> 
             @Override
             public void accept(Boolean bool) {
                 if (bool) {
-                    ToastUtils.c(R.string.save_success_text);
+                    ToastUtils.showShort(R.string.save_success_text);
                     PhotoCompressActivity.this.onBackPressed();
                 }
             }
@@ -157,21 +157,20 @@ public class PhotoCompressActivity extends BaseAc<ActivityPhotoCompressBinding> 
 
     @Override
     public void initView() {
-        getStartEvent5(mDataBinding.container);
+        getStartEvent5(mDataBinding.rlEvent5);
         mDataBinding.rvQuality.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mQualityAdapter = new CompressAdapter();
         mDataBinding.rvQuality.setAdapter(mQualityAdapter);
         mQualityAdapter.setOnItemClickListener(this);
-        mDataBinding.rvFormat.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvStyle.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mFormatAdapter = new CompressAdapter();
-        mDataBinding.rvFormat.setAdapter(mFormatAdapter);
+        mDataBinding.rvStyle.setAdapter(mFormatAdapter);
         mFormatAdapter.setOnItemClickListener(this);
         mDataBinding.ivBack.setOnClickListener(this);
         mDataBinding.tvCompress.setOnClickListener(this);
         mDataBinding.ivLeft.setOnClickListener(this);
         mDataBinding.ivRight.setOnClickListener(this);
         mDataBinding.tvSave.setOnClickListener(this);
-        mDataBinding.tvNext.setOnClickListener(this);
     }
 
     @Override
@@ -184,7 +183,7 @@ public class PhotoCompressActivity extends BaseAc<ActivityPhotoCompressBinding> 
             case R.id.ivLeft:
                 // Wraps around, for example with 3 images index 0 becomes 3 - 1 = 2.
                 mCurrentIndex = (mCurrentIndex == 0 ? sPhotoList.size() : mCurrentIndex) - 1;
-                Glide.with(this).load(sPhotoList.get(mCurrentIndex)).into(mDataBinding.ivPhoto);
+                Glide.with(this).load(sPhotoList.get(mCurrentIndex)).into(mDataBinding.ivImage);
                 mDataBinding.tvPage.setText((mCurrentIndex + 1) + "/" + sPhotoList.size());
                 if (mHasCompress) return;
                 oldFile = FileUtil.toFile(sPhotoList.get(mCurrentIndex));
@@ -197,7 +196,7 @@ public class PhotoCompressActivity extends BaseAc<ActivityPhotoCompressBinding> 
                 } else {
                     mCurrentIndex++;
                 }
-                Glide.with(this).load(sPhotoList.get(mCurrentIndex)).into(mDataBinding.ivPhoto);
+                Glide.with(this).load(sPhotoList.get(mCurrentIndex)).into(mDataBinding.ivImage);
                 mDataBinding.tvPage.setText((mCurrentIndex + 1) + "/" + sPhotoList.size());
                 if (mHasCompress) return;
                 oldFile = FileUtil.toFile(sPhotoList.get(mCurrentIndex));
@@ -208,7 +207,7 @@ public class PhotoCompressActivity extends BaseAc<ActivityPhotoCompressBinding> 
                 // happens in saveCompressPic.
                 mHasCompress = true;
                 mDataBinding.tvCompress.setText(R.string.compress_success_text);
-                mDataBinding.llCompress.setVisibility(View.GONE);
+                mDataBinding.llData.setVisibility(View.GONE);
                 mDataBinding.tvSave.setVisibility(View.VISIBLE);
                 break;
             case R.id.tvSave:

@@ -40,12 +40,12 @@ public class PreviewPhotoActivity extends BaseAc<ActivityPreviewPhotoBinding> {
 
     @Override
     public void initData() {
-        Glide.with(this).load(sBitmap).into(mDataBinding.ivPhoto);
+        Glide.with(this).load(sBitmap).into(mDataBinding.ivImage);
     }
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.container);
+        getStartEvent1(mDataBinding.rlEvent1);
         mDataBinding.ivBack.setOnClickListener(this);
         mDataBinding.tvTitle.setText(sTitle + getString(R.string.confirm_1));
         mDataBinding.tvSave.setOnClickListener(this);
@@ -87,7 +87,7 @@ public class PreviewPhotoActivity extends BaseAc<ActivityPreviewPhotoBinding> {
                 dismissDialog();
                 // A null uri from the copy leaves the user on this screen with no success message.
                 if (uri != null) {
-                    ToastUtils.c(R.string.save_success_hint);
+                    ToastUtils.showShort(R.string.save_success_hint);
                     onBackPressed();
                 }
             }

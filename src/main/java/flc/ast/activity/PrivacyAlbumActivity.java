@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.CollectionUtil;
-import util.DateUtil;
+import util.DateFormatUtils;
 import util.FileUtil;
 import util.StorageUtil;
 
@@ -37,7 +37,7 @@ import stark.common.basic.utils.RxUtil;
 
 import wowo.shiguang.xiangf.R;
 
-import loader.ViewerImageLoader;
+import viewer.ViewerImageLoader;
 
 /**
  * Lists the files directly under appPrivacyAlbum in a three-column grid. Tapping a file opens the
@@ -88,30 +88,30 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
             for (File file1 : files) {
                 // Every entry starts unselected, with its last-modified time formatted for
                 // display.
-                mFileBeanList.add(new AlbumFolder(file1.getPath(), file1.getName(), DateUtil.format(FileUtil.getLastModified(file1.getPath()), "yyyy-MM-dd HH:mm:ss"), false));
+                mFileBeanList.add(new AlbumFolder(file1.getPath(), file1.getName(), DateFormatUtils.format(FileUtil.getLastModified(file1.getPath()), "yyyy-MM-dd HH:mm:ss"), false));
             }
             if (!CollectionUtil.isEmpty(mFileBeanList)) {
-                mDataBinding.rvAlbum.setVisibility(View.VISIBLE);
-                mDataBinding.tvEmpty.setVisibility(View.GONE);
-                // When the list becomes empty the adapter is not reset. Hiding rvAlbum is what
+                mDataBinding.rvList.setVisibility(View.VISIBLE);
+                mDataBinding.tvNoData.setVisibility(View.GONE);
+                // When the list becomes empty the adapter is not reset. Hiding rvList is what
                 // keeps stale entries out of sight.
                 mFolderAdapter.setList(mFileBeanList);
             } else {
-                mDataBinding.rvAlbum.setVisibility(View.GONE);
-                mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
+                mDataBinding.rvList.setVisibility(View.GONE);
+                mDataBinding.tvNoData.setVisibility(View.VISIBLE);
             }
         }
     }
 
     @Override
     public void initView() {
-        getStartEvent5(mDataBinding.container);
+        getStartEvent5(mDataBinding.rlEvent5);
         mDataBinding.ivBack.setOnClickListener(this);
         mDataBinding.ivEdit.setOnClickListener(this);
-        mDataBinding.rvAlbum.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvList.setLayoutManager(new GridLayoutManager(mContext, 3));
         mFolderAdapter = new FolderAdapter();
         mFolderAdapter.setOnItemClickListener(this);
-        mDataBinding.rvAlbum.setAdapter(mFolderAdapter);
+        mDataBinding.rvList.setAdapter(mFolderAdapter);
         mDataBinding.ivAdd.setOnClickListener(this);
         mDataBinding.flBottom.setOnClickListener(this);
     }
@@ -174,7 +174,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
                 if (hasSelPic()) {
                     showDeleteDialog();
                 } else {
-                    ToastUtils.c(R.string.clear_photo_hint);
+                    ToastUtils.showShort(R.string.clear_photo_hint);
                 }
                 break;
             case R.id.ivEdit:
@@ -241,7 +241,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
             @Override
             public void accept(Boolean bool) {
                 if (bool) {
-                    ToastUtils.c(R.string.delete_success_text);
+                    ToastUtils.showShort(R.string.delete_success_text);
                     // Selection flags need no separate reset. initData rebuilds every entry from
                     // disk as unselected, so deleted files disappear.
                     mFolderAdapter.editMode = false;

@@ -62,7 +62,7 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
                 // screen.
                 int type = 1;//图片
                 if (sEnterType == 10) {//视频压缩
-                    mDataBinding.tvTitle.setText(R.string.choose_video_text);
+                    mDataBinding.tvTitle.post(() -> mDataBinding.tvTitle.setText(R.string.choose_video_text));
                     type = 2;
                 }
                 emitter.onNext(AlbumLoader.load(mContext, type));
@@ -131,7 +131,7 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
                     mAlbumAdapter.getItem(position).setChecked(true);
                     mDataList.add(mAlbumAdapter.getItem(position).getPath());
                 } else {
-                    ToastUtils.c(R.string.max_nine_photo_hint);
+                    ToastUtils.showShort(R.string.max_nine_photo_hint);
                 }
             }
             mAlbumAdapter.notifyDataSetChanged();
@@ -186,7 +186,7 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
                             intent.putExtra("data", mChoosePath);
                             startActivity(intent);
                         } else {
-                            ToastUtils.c(R.string.no_support_video_forma_compress_tips);
+                            ToastUtils.showShort(R.string.no_support_video_forma_compress_tips);
                             return;
                         }
                         break;
@@ -199,7 +199,7 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
                     // Multi-select needs at least two items; with a single picked item only a hint
                     // is shown.
                     if (CollectionUtil.isEmpty(mDataList) || mDataList.size() < 2) {
-                        ToastUtils.c(R.string.please_choose_least_2_hint);
+                        ToastUtils.showShort(R.string.please_choose_least_2_hint);
                         return;
                     }
                     switch (sEnterType) {
@@ -238,7 +238,7 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
                                 // keeping its name and extension. For example, a/b/x.jpg becomes
                                 // <root>/appPrivacyAlbum/x.jpg, so files with the same name map to
                                 // the same target.
-                                FileUtil.copy(str, StorageUtil.getRootDir() + "/appPrivacyAlbum/" + FileUtil.getFileNameNoExtension(str) + "." + FileUtil.getFileExtension(str));
+                                FileUtil.copy(str, StorageUtil.getRootPath() + "/appPrivacyAlbum/" + FileUtil.getFileNameNoExtension(str) + "." + FileUtil.getFileExtension(str));
                             }
                             // RESULT_OK is set before onBackPressed below closes the picker.
                             setResult(RESULT_OK);
@@ -253,7 +253,7 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
                             break;
                     }
                 } else {
-                    ToastUtils.c(R.string.please_choose_hint);
+                    ToastUtils.showShort(R.string.please_choose_hint);
                     return;
                 }
             }

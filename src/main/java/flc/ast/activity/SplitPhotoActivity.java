@@ -47,7 +47,7 @@ public class SplitPhotoActivity extends BaseAc<ActivitySplitPhotoBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.eventContainer);
+        getStartEvent1(mDataBinding.rlEvent1);
         mDataBinding.ivBack.setOnClickListener(this);
         mPuzzleView = mDataBinding.puzzleView;
         // 布局类型：0 为斜线布局，1 为直线布局

@@ -127,7 +127,7 @@ public class StickerPhotoActivity extends BaseAc<ActivityStickerPhotoBinding> {
                         onBackPressed();
                     } else {
                         dismissDialog();
-                        ToastUtils.c(R.string.save_failure);
+                        ToastUtils.showShort(R.string.save_failure);
                     }
                 }
             });

@@ -69,6 +69,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
         if (TextUtils.isEmpty(mVideoPath))
             return;
         mVideoPlayer = mDataBinding.videoPlayer;
+        mVideoPlayer.setVideoAllCallBack(this);
 
         mVideoPlayer.getBackButton().setVisibility(View.GONE);//隐藏返回键
 
@@ -189,7 +190,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
             @Override
             public void onError(String errMsg) {
                 dismissDialog();
-                ToastUtils.d(errMsg);
+                ToastUtils.showShort(errMsg);
             }
         });
     }
@@ -205,7 +206,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
             public void onSuccess(String destPath) {
                 // Copies the converted file out of private storage before reporting success.
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, destPath);
-                ToastUtils.c(R.string.save_success_text);
+                ToastUtils.showShort(R.string.save_success_text);
                 dismissDialog();
                 onBackPressed();
             }
@@ -289,7 +290,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
     @Override
     public void onPlayError(String url, Object... objects) {
         // A playback error closes the screen.
-        ToastUtils.c(R.string.load_failure_text);
+        ToastUtils.showShort(R.string.load_failure_text);
         onBackPressed();
     }
 

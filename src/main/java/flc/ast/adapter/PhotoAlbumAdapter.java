@@ -10,7 +10,7 @@ import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.databinding.ItemRvChooseAlbumStyleBinding;
 
-import timeutil.DateFormatUtils;
+import util.DateFormatUtils;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 import stark.common.basic.utils.MimeUtils;

@@ -27,7 +27,9 @@ public class PuzzleLayoutAdapter extends RecyclerView.Adapter implements View.On
         this.layoutResId = layoutResId;
     }
 
-    public interface OnLayoutSelectListener {}
+    public interface OnLayoutSelectListener {
+        void onLayoutSelect(PuzzleLayout layout);
+    }
 
     public OnLayoutSelectListener selectListener;
 
@@ -81,7 +83,7 @@ public class PuzzleLayoutAdapter extends RecyclerView.Adapter implements View.On
         // hand the chosen layout to the hosting activity
         if (selectListener != null) {
             PuzzleLayout layout = selectedHolder.layout;
-            SplitPhotoActivity.selectPuzzleLayout((SplitPhotoActivity) ((androidx.core.view.a_2) selectListener).b, layout);
+            selectListener.onLayoutSelect(layout);
         }
     }
 }

@@ -14,7 +14,7 @@ import flc.ast.fragment.HomeFragment;
 
 import java.util.Iterator;
 
-import model.AlbumFolder;
+import bean.AlbumFolder;
 
 import stark.common.basic.base.BaseSmartDialog;
 
@@ -67,25 +67,17 @@ public class AddAlbumDialog extends BaseSmartDialog<DialogAddFolderStyleBinding>
                             }
                         }
                         if (exists) {
-                            ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.a_5 = Gravity.CENTER;
-                            toastUtils.b = 0;
-                            toastUtils.c = 0;
-                            toastUtils.a(R.string.exist_name_please_change_hint);
+                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(R.string.exist_name_please_change_hint);
                             return;
                         }
                         String albumPath = StorageUtil.getBasePath() + "/appOpenAlbum/" + name;
-                        ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.a_5 = Gravity.CENTER;
-                        toastUtils.b = 0;
-                        toastUtils.c = 0;
-                        toastUtils.a(R.string.album_add_success_hint);
+                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(R.string.album_add_success_hint);
                         FileUtil.makeDirs(albumPath);
                         albumListener.this$0.getOpenData();
                         albumListener.val$a.dismiss();
                     }
                 } else {
-                    ToastUtils.c(R.string.input_album_name_hint);
+                    ToastUtils.showShort(R.string.input_album_name_hint);
                 }
                 break;
         }

@@ -65,10 +65,10 @@ public class InputPwdDialog extends BaseSmartDialog<DialogInputPwdStyleBinding> 
                                     .callback(new InputPwdPermissionCallback(inputPwdListener)).request();
                         }
                     } else {
-                        ToastUtils.c(R.string.pwd_error);
+                        ToastUtils.showShort(R.string.pwd_error);
                     }
                 } else {
-                    ToastUtils.d(getContext().getString(R.string.please_input_pwd_hint));
+                    ToastUtils.showShort(getContext().getString(R.string.please_input_pwd_hint));
                 }
                 break;
             case R.id.tvForgetPwd:

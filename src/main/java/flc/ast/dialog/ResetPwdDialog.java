@@ -54,29 +54,29 @@ public class ResetPwdDialog extends BaseSmartDialog<DialogResetPwdStyleBinding> 
                 break;
             case R.id.tvConfirm:
                 if (TextUtils.isEmpty(mDataBinding.etAnswer.getText().toString())) {
-                    ToastUtils.c(R.string.forget_password_answer_tips);
+                    ToastUtils.showShort(R.string.forget_password_answer_tips);
                     return;
                 }
                 String spAnswer = SPUtil.getString(getContext(), "answer", "");
                 if (!spAnswer.equals(mDataBinding.etAnswer.getText().toString())) {
-                    ToastUtils.c(R.string.forget_password_answer_error);
+                    ToastUtils.showShort(R.string.forget_password_answer_error);
                     mDataBinding.etAnswer.setText("");
                     return;
                 }
                 if (TextUtils.isEmpty(mDataBinding.etNewPassword.getText().toString())) {
-                    ToastUtils.c(R.string.input_password_title);
+                    ToastUtils.showShort(R.string.input_password_title);
                     return;
                 }
                 if (!mDataBinding.etConfirmPassword.getText().toString().equals(mDataBinding.etNewPassword.getText().toString())) {
-                    ToastUtils.c(R.string.password_error_tips);
+                    ToastUtils.showShort(R.string.password_error_tips);
                     return;
                 }
                 if (!(mDataBinding.etNewPassword.getText().toString().trim().length() >= 6 || mDataBinding.etConfirmPassword.getText().toString().trim().length() >= 6)) {
-                    ToastUtils.c(R.string.pwd_length_max_6);
+                    ToastUtils.showShort(R.string.pwd_length_max_6);
                     return;
                 }
                 SPUtil.putString(getContext(), "password", mDataBinding.etNewPassword.getText().toString());
-                ToastUtils.c(R.string.set_new_pwd_success);
+                ToastUtils.showShort(R.string.set_new_pwd_success);
                 dismiss();
                 if (listener != null) {
                     ((HomeFragment.HomeResetPwdListener) listener).this$0.ShowInputDialog();

@@ -82,22 +82,22 @@ public class SetPwdDialog extends BaseSmartDialog<DialogSetPwdStyleBinding> impl
                 break;
             case R.id.tvConfirm:
                 if (TextUtils.isEmpty(mDataBinding.etPassword.getText().toString())) {
-                    ToastUtils.c(R.string.input_password_title);
+                    ToastUtils.showShort(R.string.input_password_title);
                     return;
                 }
                 if (!mDataBinding.etConfirmPassword.getText().toString().equals(mDataBinding.etPassword.getText().toString())) {
-                    ToastUtils.c(R.string.password_error_tips);
+                    ToastUtils.showShort(R.string.password_error_tips);
                     return;
                 }
                 if (TextUtils.isEmpty(mDataBinding.etAnswer.getText())) {
-                    ToastUtils.c(R.string.et_answer_tips1);
+                    ToastUtils.showShort(R.string.et_answer_tips1);
                     return;
                 }
                 if (!(mDataBinding.etPassword.getText().toString().trim().length() >= 6 || mDataBinding.etConfirmPassword.getText().toString().trim().length() >= 6)) {
-                    ToastUtils.c(R.string.pwd_length_max_6);
+                    ToastUtils.showShort(R.string.pwd_length_max_6);
                     return;
                 }
-                ToastUtils.c(R.string.set_password_success);
+                ToastUtils.showShort(R.string.set_password_success);
                 SPUtil.putString(getContext(), "password", mDataBinding.etPassword.getText().toString().trim());
                 SPUtil.putString(getContext(), "problem", mDataBinding.etAnswer.getHint().toString().trim());
                 SPUtil.putString(getContext(), "answer", mDataBinding.etAnswer.getText().toString().trim());

@@ -1,0 +1,20 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DialogEditStyleBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView tvCancel;
+    @NonNull
+    public final TextView tvChoose;
+
+    public DialogEditStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvCancel, TextView tvChoose) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvCancel = tvCancel;
+        this.tvChoose = tvChoose;
+    }
+}

@@ -1,0 +1,17 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemRvCompressStyleBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView tvName;
+
+    public ItemRvCompressStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvName) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvName = tvName;
+    }
+}

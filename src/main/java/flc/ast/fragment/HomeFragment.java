@@ -1,0 +1,217 @@
+package flc.ast.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.activity.OpenAlbumActivity;
+import flc.ast.activity.PhotoClearActivity;
+import flc.ast.activity.SelectAlbumActivity;
+import flc.ast.adapter.OpenFolderAdapter;
+import flc.ast.databinding.FragmentHomeBinding;
+import flc.ast.dialog.AddAlbumDialog;
+import flc.ast.dialog.InputPwdDialog;
+import flc.ast.dialog.ResetPwdDialog;
+import flc.ast.dialog.SetPwdDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import bean.AlbumFolder;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.utils.SPUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+import util.DateFormatUtils;
+import util.StorageUtil;
+
+import wowo.shiguang.xiangf.R;
+
+/**
+ * The Home tab: the tool entries (privacy album, photo clear, photo and video compress, photo
+ * movie) and the own albums under appOpenAlbum, whose first tile adds one.
+ */
+public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
+    public OpenFolderAdapter mFolderAdapter;
+
+    @Override
+    public int getPageType() {
+        return 1;
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_home;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.tvPrivacy.setOnClickListener(this);
+        mDataBinding.tvClear.setOnClickListener(this);
+        mDataBinding.tvCompress.setOnClickListener(this);
+        mDataBinding.tvVideoCompress.setOnClickListener(this);
+        mDataBinding.tvMovie.setOnClickListener(this);
+        mDataBinding.rvFolder.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvFolder.setAdapter(mFolderAdapter = new OpenFolderAdapter());
+        mFolderAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloaded on every return, so counts and covers follow what an album screen changed.
+        getOpenData();
+    }
+
+    /**
+     * Lists the folders under appOpenAlbum by name, after the item that stands for the "add" tile.
+     */
+    public void getOpenData() {
+        List<AlbumFolder> list = new ArrayList<>();
+        list.add(new AlbumFolder("", "", "", false));
+        File[] files = new File(StorageUtil.getBasePath() + "/appOpenAlbum").listFiles(File::isDirectory);
+        if (files != null) {
+            Arrays.sort(files);
+            for (File file : files) {
+                list.add(new AlbumFolder(file.getPath(), file.getName(),
+                    DateFormatUtils.format(file.lastModified(), "yyyy-MM-dd HH:mm:ss"), false));
+            }
+        }
+        mFolderAdapter.setList(list);
+    }
+
+    public void ShowInputDialog() {
+        InputPwdDialog dialog = new InputPwdDialog(mContext);
+        dialog.setListener(new HomeInputPwdListener(this));
+        dialog.show();
+    }
+
+    public void showForgetPwdDialog() {
+        ResetPwdDialog dialog = new ResetPwdDialog(mContext);
+        dialog.setListener(new HomeResetPwdListener(this));
+        dialog.show();
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (position == 0) {
+            AddAlbumDialog dialog = new AddAlbumDialog(mContext);
+            dialog.setListener(new HomeAddAlbumListener(this, dialog));
+            dialog.show();
+        } else {
+            OpenAlbumActivity.sPath = mFolderAdapter.getItem(position).path;
+            startActivity(OpenAlbumActivity.class);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        // The picker entries set sEnterType before opening it: photo movie 8, photo compress 9,
+        // video compress 10.
+        switch (view.getId()) {
+            case R.id.tvPrivacy:
+                //隐私相册
+                if (TextUtils.isEmpty(SPUtil.getString(mContext, "password", ""))) {
+                    SetPwdDialog dialog = new SetPwdDialog(mContext);
+                    dialog.setListener(new HomeSetPwdListener(this));
+                    dialog.show();
+                } else {
+                    ShowInputDialog();
+                }
+                break;
+            case R.id.tvClear:
+                //照片清理
+                StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+                    .reqPermissionDesc(getContext().getString(R.string.req_hint11))
+                    .callback(new StkPermissionHelper.ACallback() {
+                        @Override
+                        public void onGranted() {
+                            startActivity(PhotoClearActivity.class);
+                        }
+                    }).request();
+                break;
+            case R.id.tvCompress:
+                //图片压缩
+                StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+                    .reqPermissionDesc(getContext().getString(R.string.req_hint9))
+                    .callback(new StkPermissionHelper.ACallback() {
+                        @Override
+                        public void onGranted() {
+                            SelectAlbumActivity.sEnterType = 9;
+                            startActivity(SelectAlbumActivity.class);
+                        }
+                    }).request();
+                break;
+            case R.id.tvVideoCompress:
+                //视频压缩
+                StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+                    .reqPermissionDesc(getContext().getString(R.string.req_hint10))
+                    .callback(new StkPermissionHelper.ACallback() {
+                        @Override
+                        public void onGranted() {
+                            SelectAlbumActivity.sEnterType = 10;
+                            startActivity(SelectAlbumActivity.class);
+                        }
+                    }).request();
+                break;
+            case R.id.tvMovie:
+                //照片电影
+                StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+                    .reqPermissionDesc(getContext().getString(R.string.req_hint8))
+                    .callback(new StkPermissionHelper.ACallback() {
+                        @Override
+                        public void onGranted() {
+                            SelectAlbumActivity.sEnterType = 8;
+                            startActivity(SelectAlbumActivity.class);
+                        }
+                    }).request();
+                break;
+        }
+    }
+
+    /** Handed to AddAlbumDialog, which reads the fragment and itself from these fields. */
+    public static class HomeAddAlbumListener implements AddAlbumDialog.AddAlbumListener {
+        public final HomeFragment this$0;
+        public final AddAlbumDialog val$a;
+
+        public HomeAddAlbumListener(HomeFragment fragment, AddAlbumDialog dialog) {
+            this$0 = fragment;
+            val$a = dialog;
+        }
+    }
+
+    public static class HomeSetPwdListener implements SetPwdDialog.SetPwdListener {
+        public final HomeFragment this$0;
+
+        public HomeSetPwdListener(HomeFragment fragment) {
+            this$0 = fragment;
+        }
+    }
+
+    public static class HomeInputPwdListener implements InputPwdDialog.InputPwdListener {
+        public final HomeFragment this$0;
+
+        public HomeInputPwdListener(HomeFragment fragment) {
+            this$0 = fragment;
+        }
+    }
+
+    public static class HomeResetPwdListener implements ResetPwdDialog.ResetPwdListener {
+        public final HomeFragment this$0;
+
+        public HomeResetPwdListener(HomeFragment fragment) {
+            this$0 = fragment;
+        }
+    }
+}

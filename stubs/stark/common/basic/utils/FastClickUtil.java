@@ -1,0 +1,19 @@
+// Stand-in for the maker's SDK class stark.common.basic.utils.FastClickUtil (not served by any registry).
+package stark.common.basic.utils;
+
+import android.os.SystemClock;
+
+public class FastClickUtil {
+    private static final long WINDOW_MS = 500;
+    private static long sLastClick = -WINDOW_MS;
+
+    /** True for a tap within {@link #WINDOW_MS} of the last accepted one (a clock going back starts anew). */
+    public static boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        if (now >= sLastClick && now - sLastClick < WINDOW_MS) {
+            return true;
+        }
+        sLastClick = now;
+        return false;
+    }
+}
