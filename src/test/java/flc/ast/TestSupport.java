@@ -21,6 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import flc.ast.activity.SelectAlbumActivity;
+import wowo.shiguang.xiangf.R;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -125,6 +128,30 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** The launcher, on the tab with the given id (R.id.tvHome, tvPic, tvCover). */
+    public static HomeActivity launch(int tab) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(home.findViewById(tab));
+        return home;
+    }
+
+    /** Opens the picker that from started, waits for the media store's items and taps the positions. */
+    public static SelectAlbumActivity pick(Activity from, int... positions) {
+        SelectAlbumActivity picker = next(from, SelectAlbumActivity.class);
+        RecyclerView list = picker.findViewById(R.id.rvList);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        for (int position : positions) {
+            tapItem(list, position);
+        }
+        return picker;
+    }
+
+    /** Confirms the picker's choice and builds the screen it opens. */
+    public static <T extends Activity> T confirm(SelectAlbumActivity picker, Class<T> type) {
+        tap(picker.findViewById(R.id.tvConfirm));
+        return next(picker, type);
     }
 
     public static File publicDir(String type) {

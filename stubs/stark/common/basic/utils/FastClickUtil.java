@@ -7,10 +7,13 @@ public class FastClickUtil {
     private static final long WINDOW_MS = 500;
     private static long sLastClick = -WINDOW_MS;
 
-    /** True for a tap within {@link #WINDOW_MS} of the last accepted one (a clock going back starts anew). */
+    /**
+     * True for a tap within {@link #WINDOW_MS} after the last accepted one; a clock gone back or
+     * standing still (a new run of the host) starts anew.
+     */
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now >= sLastClick && now - sLastClick < WINDOW_MS) {
+        if (now > sLastClick && now - sLastClick < WINDOW_MS) {
             return true;
         }
         sLastClick = now;

@@ -61,7 +61,12 @@ public class FileP2pUtil {
         values.put(MediaStore.MediaColumns.DATA, file.getPath());
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
         values.put(MediaStore.MediaColumns.MIME_TYPE, MimeUtils.getMimeType(file.getPath()));
-        Uri uri = context.getContentResolver().insert(table, values);
+        Uri uri = null;
+        try {
+            uri = context.getContentResolver().insert(table, values);
+        } catch (IllegalArgumentException | SecurityException e) {
+            // A scoped-storage media store refuses a given _data path; the copy stays unregistered.
+        }
         return uri != null ? uri : Uri.fromFile(file);
     }
 }

@@ -1,0 +1,63 @@
+package flc.ast;
+
+import static flc.ast.TestSupport.grantMedia;
+import static flc.ast.TestSupport.idleUntil;
+import static flc.ast.TestSupport.latestToast;
+import static flc.ast.TestSupport.launch;
+import static flc.ast.TestSupport.next;
+import static flc.ast.TestSupport.picture;
+import static flc.ast.TestSupport.tap;
+import static flc.ast.TestSupport.tapItem;
+import static org.junit.Assert.assertEquals;
+
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.Collections;
+
+import flc.ast.activity.PhotoClearActivity;
+import flc.ast.adapter.PhotoAdapter;
+import wowo.shiguang.xiangf.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoClearTest {
+
+    @Test
+    public void checkedPictureIsDeletedFromTheStoreAndTheGrid() throws Exception {
+        grantMedia();
+        TestMediaStore store = TestMediaStore.register();
+        File first = picture("p1.jpg", 20, 20);
+        store.add(first, false);
+        Uri second = store.add(picture("p2.jpg", 20, 20), false);
+        File third = picture("p3.jpg", 20, 20);
+        store.add(third, false);
+
+        HomeActivity home = launch(R.id.tvHome);
+        tap(home.findViewById(R.id.tvClear));
+        PhotoClearActivity clear = next(home, PhotoClearActivity.class);
+        RecyclerView list = clear.findViewById(R.id.rvList);
+        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+
+        tap(clear.findViewById(R.id.ivEdit));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvChoose));
+        tap(clear.findViewById(R.id.flBottom));
+        assertEquals(clear.getString(R.string.clear_photo_hint), latestToast());
+
+        // Newest first: position 1 is the second picture.
+        tapItem(list, 1);
+        tap(clear.findViewById(R.id.flBottom));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(Collections.singletonList(second), store.deleted);
+        PhotoAdapter adapter = (PhotoAdapter) list.getAdapter();
+        assertEquals(third.getPath(), adapter.getItem(0).getPath());
+        assertEquals(first.getPath(), adapter.getItem(1).getPath());
+    }
+}
