@@ -17,6 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Arrays;
+
+import com.king.image.imageviewer.ImageViewerActivity;
 
 import flc.ast.activity.OpenAlbumActivity;
 import flc.ast.activity.SelectAlbumActivity;
@@ -88,6 +92,13 @@ public class AlbumTest {
         RecyclerView grid = album.findViewById(R.id.rvList);
         assertEquals(2, grid.getAdapter().getItemCount());
         assertArrayEquals(new String[]{"a.jpg", "b.jpg"}, names(dir));
+        tapItem(grid, 0);
+        ImageViewerActivity viewer = next(album, ImageViewerActivity.class);
+        ViewGroup content = viewer.findViewById(android.R.id.content);
+        ViewGroup row = (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        assertEquals(1, row.getChildCount());
+        ImageView shown = (ImageView) row.getChildAt(0);
+        idleUntil(() -> shown.getDrawable() != null);
 
         tap(album.findViewById(R.id.ivEdit));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvChoose));
