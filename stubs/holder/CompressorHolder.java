@@ -5,8 +5,6 @@ package holder;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.Utils;
-
 import compress.CompressCallback;
 
 import java.io.File;
@@ -17,6 +15,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import stark.common.basic.media.video.VideoFormat;
+
+import util.StorageUtil;
 
 public class CompressorHolder {
     public static final CompressorHolder instance = new CompressorHolder();
@@ -38,9 +38,7 @@ public class CompressorHolder {
      * in percent, then success or the error on the main thread.
      */
     private void copy(String path, String extension, CompressCallback callback) {
-        File dir = Utils.getApp().getExternalFilesDir(null);
-        File dest = new File(dir == null ? Utils.getApp().getFilesDir() : dir,
-                "work/video_" + System.currentTimeMillis() + extension);
+        File dest = new File(StorageUtil.getBasePath(), "work/video_" + System.currentTimeMillis() + extension);
         new Thread(() -> {
             File src = new File(String.valueOf(path));
             try {

@@ -26,10 +26,6 @@ public abstract class ViewDataBinding {
 
     protected abstract void executeBindings();
 
-    public void executePendingBindings() {
-        executeBindings();
-    }
-
     protected void requestRebind() {
         executeBindings();
     }
@@ -52,7 +48,7 @@ public abstract class ViewDataBinding {
     }
 
     private static void mapViews(View view, Object[] bindings, SparseIntArray viewsWithIds) {
-        int index = viewsWithIds == null ? -1 : viewsWithIds.get(view.getId(), -1);
+        int index = viewsWithIds.get(view.getId(), -1);
         if (index > 0 && bindings[index] == null) {
             bindings[index] = view;
         }

@@ -29,7 +29,7 @@ public class AlbumLoader {
                 SelectMediaEntity entity = new SelectMediaEntity();
                 entity.setPath(cursor.getString(dataIndex));
                 entity.setUri(ContentUris.withAppendedId(uri, cursor.getLong(idIndex)).toString());
-                entity.setDuration(durationIndex < 0 ? 0 : cursor.getLong(durationIndex));
+                entity.setDuration(cursor.getLong(durationIndex));
                 list.add(entity);
             }
         }

@@ -14,16 +14,15 @@ import java.io.UncheckedIOException;
  * and compressFormat as fileName into destinationDirectoryPath.
  */
 public class ImageCompressor {
-    public float maxWidth = 720f;
-    public float maxHeight = 960f;
-    public int quality = 80;
-    public Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
+    public float maxWidth;
+    public float maxHeight;
+    public int quality;
+    public Bitmap.CompressFormat compressFormat;
     public String fileName;
     public String destinationDirectoryPath;
 
-    /** destinationDirectoryPath null means the app's cache folder. */
     public ImageCompressor(Context context, String destinationDirectoryPath) {
-        this.destinationDirectoryPath = destinationDirectoryPath != null ? destinationDirectoryPath : context.getCacheDir().getPath();
+        this.destinationDirectoryPath = destinationDirectoryPath;
     }
 
     public File compress(File file) {
@@ -40,7 +39,7 @@ public class ImageCompressor {
         }
         Bitmap decoded = BitmapFactory.decodeFile(file.getPath(), options);
         Bitmap bitmap = Bitmap.createScaledBitmap(decoded, width, height, true);
-        File dest = new File(destinationDirectoryPath, fileName != null ? fileName : file.getName());
+        File dest = new File(destinationDirectoryPath, fileName);
         dest.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(dest)) {
             bitmap.compress(compressFormat, quality, out);

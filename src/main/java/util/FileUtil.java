@@ -14,7 +14,7 @@ public class FileUtil {
     private static final List<String> IMAGE_EXTENSIONS = Arrays.asList("jpg", "jpeg", "png", "webp", "gif", "bmp", "heic");
 
     public static File toFile(String path) {
-        return path == null ? null : new File(path);
+        return new File(path);
     }
 
     public static boolean exists(String path) {

@@ -34,11 +34,11 @@ public class ViewBitmapUtil {
 
     /** Rotates about (px, py); gives the bitmap itself for 0 degrees, else a new one (recycling the old if asked). */
     public static Bitmap rotateBitmap(Bitmap bitmap, int degrees, float px, float py, boolean recycle) {
-        if (bitmap == null || degrees % 360 == 0) return bitmap;
+        if (degrees % 360 == 0) return bitmap;
         Matrix matrix = new Matrix();
         matrix.setRotate(degrees, px, py);
         Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        if (recycle && rotated != bitmap) bitmap.recycle();
+        if (recycle) bitmap.recycle();
         return rotated;
     }
 
@@ -46,7 +46,7 @@ public class ViewBitmapUtil {
     public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height, boolean recycle) {
         if (bitmap.getWidth() == width && bitmap.getHeight() == height) return bitmap;
         Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
-        if (recycle && scaled != bitmap) bitmap.recycle();
+        if (recycle) bitmap.recycle();
         return scaled;
     }
 

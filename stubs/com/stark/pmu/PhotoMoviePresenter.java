@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.Utils;
 import com.stark.photomovie.PhotoMovieFactory;
 import com.stark.photomovie.render.GLMovieRenderer;
 import com.stark.pmu.bean.FilterType;
@@ -27,6 +26,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import util.StorageUtil;
+
 public class PhotoMoviePresenter {
     /**
      * Longest side a picture is decoded at.
@@ -37,7 +38,7 @@ public class PhotoMoviePresenter {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private PhotoMovieView mView;
     private List<Bitmap> mPhotos = new ArrayList<>();
-    private volatile Uri mMusicUri;
+    private Uri mMusicUri;
 
     public PhotoMoviePresenter(Context context, PhotoMovieView view) {
         mView = view;
@@ -102,11 +103,9 @@ public class PhotoMoviePresenter {
      */
     public void saveVideo(SaveCallback callback) {
         List<Bitmap> photos = mPhotos;
-        FilterType filter = mMovieRenderer == null ? FilterType.NONE : mMovieRenderer.getMovieFilter();
+        FilterType filter = mMovieRenderer.getMovieFilter();
         String header = mMovieType + " " + filter + " " + mMusicUri;
-        File dir = Utils.getApp().getExternalFilesDir(null);
-        File file = new File(dir == null ? Utils.getApp().getFilesDir() : dir,
-                "work/movie_" + System.currentTimeMillis() + ".mp4");
+        File file = new File(StorageUtil.getBasePath(), "work/movie_" + System.currentTimeMillis() + ".mp4");
         callback.onStart();
         new Thread(() -> {
             try {

@@ -12,9 +12,7 @@ public class ImageViewerActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         b_2 config = b_2.INSTANCE;
-        if (config.c != 0) {
-            setTheme(config.c);
-        }
+        setTheme(config.c);
         super.onCreate(savedInstanceState);
         setRequestedOrientation(config.d);
         LinearLayout row = new LinearLayout(this);

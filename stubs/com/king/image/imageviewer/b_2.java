@@ -9,7 +9,7 @@ public final class b_2 {
     /** The pictures (paths or urls). */
     public List<?> a;
     public ImageLoader b;
-    /** Theme resource, 0 for none. */
+    /** Theme resource. */
     public int c;
     /** Requested screen orientation. */
     public int d;

@@ -33,10 +33,6 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
      */
     private boolean mWantPlay;
 
-    public StandardGSYVideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         TextureView textureView = new TextureView(context);
@@ -65,10 +61,9 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
     /**
      * Sets up url (setUp); caching and the title are not used by the stand-in.
      */
-    public boolean z(String url, boolean cacheWithPlay, File cachePath, String title) {
+    public void z(String url, boolean cacheWithPlay, File cachePath, String title) {
         v();
         mUrl = url;
-        return true;
     }
 
     /**
@@ -85,17 +80,15 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
         if (mSurface != null) mPlayer.setSurface(mSurface);
         mPlayer.setOnPreparedListener(mp -> {
             mPrepared = true;
-            if (mListener != null) mListener.onPrepared(mUrl);
+            mListener.onPrepared(mUrl);
             if (mWantPlay) mp.start();
         });
-        mPlayer.setOnCompletionListener(mp -> {
-            if (mListener != null) mListener.onAutoComplete(mUrl);
-        });
+        mPlayer.setOnCompletionListener(mp -> mListener.onAutoComplete(mUrl));
         mPlayer.setOnErrorListener((mp, what, extra) -> {
             playError();
             return true;
         });
-        if (mListener != null) mListener.onStartPrepared(mUrl);
+        mListener.onStartPrepared(mUrl);
         try {
             mPlayer.setDataSource(mUrl);
             mPlayer.prepareAsync();
@@ -107,7 +100,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
 
     private void playError() {
         v();
-        if (mListener != null) mListener.onPlayError(mUrl);
+        mListener.onPlayError(mUrl);
     }
 
     /**

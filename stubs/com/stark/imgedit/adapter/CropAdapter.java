@@ -43,11 +43,7 @@ public class CropAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         TextView view = (TextView) holder.itemView;
         view.setText(item.text);
         view.setCompoundDrawablesWithIntrinsicBounds(0, item.icon, 0, 0);
-        view.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onRatioSelected(item.ratio);
-            }
-        });
+        view.setOnClickListener(v -> listener.onRatioSelected(item.ratio));
     }
 
     @Override

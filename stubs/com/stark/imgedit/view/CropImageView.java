@@ -23,7 +23,6 @@ public class CropImageView extends View {
         mLinePaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
     }
 
-    /** May be called off the main thread. */
     public void setCropRect(RectF rect) {
         synchronized (mCropRect) {
             mCropRect.set(rect);
@@ -31,7 +30,7 @@ public class CropImageView extends View {
         postInvalidate();
     }
 
-    /** A copy, so callers may map it. */
+    /** A copy, so callers may map it; also read off the main thread. */
     public RectF getCropRect() {
         synchronized (mCropRect) {
             return new RectF(mCropRect);

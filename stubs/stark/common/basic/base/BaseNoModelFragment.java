@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
@@ -23,7 +22,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
  * {@link #onClickCallback(View)}, adapter clicks to {@link #onItemClickCallback}.
  */
 public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fragment
-        implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
+        implements View.OnClickListener, OnItemClickListener {
     protected DB mDataBinding;
     protected Context mContext;
 
@@ -63,11 +62,6 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        onItemClickCallback(adapter, view, position);
-    }
-
-    @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         onItemClickCallback(adapter, view, position);
     }
 

@@ -58,7 +58,7 @@ public class StkPermissionHelper {
             return;
         }
         if (isGranted(activity)) {
-            granted();
+            mCallback.onGranted();
             return;
         }
         sPending = this;
@@ -77,7 +77,7 @@ public class StkPermissionHelper {
         if (pending != null && pending.mPermissions == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             sPending = null;
             if (pending.isGranted(activity)) {
-                pending.granted();
+                pending.mCallback.onGranted();
             }
         }
     }
@@ -93,13 +93,7 @@ public class StkPermissionHelper {
             granted &= result == PackageManager.PERMISSION_GRANTED;
         }
         if (granted) {
-            pending.granted();
-        }
-    }
-
-    private void granted() {
-        if (mCallback != null) {
-            mCallback.onGranted();
+            pending.mCallback.onGranted();
         }
     }
 

@@ -1,19 +1,15 @@
 // Stand-in for the maker's SDK class stark.common.basic.utils.WorkPathUtil (not served by any registry).
 package stark.common.basic.utils;
 
-import android.content.Context;
-
-import com.blankj.utilcode.util.Utils;
-
 import java.io.File;
 import java.util.UUID;
+
+import util.StorageUtil;
 
 /** Paths in the app's private work folder. */
 public class WorkPathUtil {
     public static String generateJpgFilePath() {
-        Context context = Utils.getApp();
-        File base = context.getExternalFilesDir(null);
-        File dir = new File(base != null ? base : context.getFilesDir(), "work");
+        File dir = new File(StorageUtil.getBasePath(), "work");
         dir.mkdirs();
         return new File(dir, UUID.randomUUID() + ".jpg").getPath();
     }

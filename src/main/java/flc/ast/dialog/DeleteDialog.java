@@ -44,17 +44,10 @@ public class DeleteDialog extends BaseSmartDialog<DialogDeleteStyleBinding> impl
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.tvCancel:
-                dismiss();
-                break;
-            case R.id.tvConfirm:
-                if (listener != null) {
-                    listener.onDelete();
-                }
-                dismiss();
-                break;
+        if (v.getId() == R.id.tvConfirm) {
+            listener.onDelete();
         }
+        dismiss();
     }
 
     public interface DeleteListener {

@@ -29,7 +29,6 @@ import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.utils.SPUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
-import util.DateFormatUtils;
 import util.StorageUtil;
 
 import wowo.shiguang.xiangf.R;
@@ -84,8 +83,7 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
         if (files != null) {
             Arrays.sort(files);
             for (File file : files) {
-                list.add(new AlbumFolder(file.getPath(), file.getName(),
-                    DateFormatUtils.format(file.lastModified(), "yyyy-MM-dd HH:mm:ss"), false));
+                list.add(new AlbumFolder(file.getPath(), file.getName(), "", false));
             }
         }
         mFolderAdapter.setList(list);
@@ -117,8 +115,6 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
 
     @Override
     public void onClickCallback(View view) {
-        // The picker entries set sEnterType before opening it: photo movie 8, photo compress 9,
-        // video compress 10.
         switch (view.getId()) {
             case R.id.tvPrivacy:
                 //隐私相册
@@ -132,52 +128,41 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
                 break;
             case R.id.tvClear:
                 //照片清理
-                StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
-                    .reqPermissionDesc(getContext().getString(R.string.req_hint11))
-                    .callback(new StkPermissionHelper.ACallback() {
-                        @Override
-                        public void onGranted() {
-                            startActivity(PhotoClearActivity.class);
-                        }
-                    }).request();
+                withMedia(R.string.req_hint11, () -> startActivity(PhotoClearActivity.class));
                 break;
             case R.id.tvCompress:
                 //图片压缩
-                StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
-                    .reqPermissionDesc(getContext().getString(R.string.req_hint9))
-                    .callback(new StkPermissionHelper.ACallback() {
-                        @Override
-                        public void onGranted() {
-                            SelectAlbumActivity.sEnterType = 9;
-                            startActivity(SelectAlbumActivity.class);
-                        }
-                    }).request();
+                openPicker(R.string.req_hint9, 9);
                 break;
             case R.id.tvVideoCompress:
                 //视频压缩
-                StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
-                    .reqPermissionDesc(getContext().getString(R.string.req_hint10))
-                    .callback(new StkPermissionHelper.ACallback() {
-                        @Override
-                        public void onGranted() {
-                            SelectAlbumActivity.sEnterType = 10;
-                            startActivity(SelectAlbumActivity.class);
-                        }
-                    }).request();
+                openPicker(R.string.req_hint10, 10);
                 break;
             case R.id.tvMovie:
                 //照片电影
-                StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
-                    .reqPermissionDesc(getContext().getString(R.string.req_hint8))
-                    .callback(new StkPermissionHelper.ACallback() {
-                        @Override
-                        public void onGranted() {
-                            SelectAlbumActivity.sEnterType = 8;
-                            startActivity(SelectAlbumActivity.class);
-                        }
-                    }).request();
+                openPicker(R.string.req_hint8, 8);
                 break;
         }
+    }
+
+    /** Opens the picker for enterType (photo movie 8, photo compress 9, video compress 10). */
+    private void openPicker(int descRes, int enterType) {
+        withMedia(descRes, () -> {
+            SelectAlbumActivity.sEnterType = enterType;
+            startActivity(SelectAlbumActivity.class);
+        });
+    }
+
+    /** Runs granted once access to pictures and videos is granted. */
+    private void withMedia(int descRes, Runnable granted) {
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+            .reqPermissionDesc(getString(descRes))
+            .callback(new StkPermissionHelper.ACallback() {
+                @Override
+                public void onGranted() {
+                    granted.run();
+                }
+            }).request();
     }
 
     /** Handed to AddAlbumDialog, which reads the fragment and itself from these fields. */

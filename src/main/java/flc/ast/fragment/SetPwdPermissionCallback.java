@@ -1,7 +1,5 @@
 package flc.ast.fragment;
 
-import android.content.Intent;
-
 import flc.ast.activity.PrivacyAlbumActivity;
 
 import stark.common.basic.utils.StkPermissionHelper;
@@ -18,7 +16,6 @@ public class SetPwdPermissionCallback extends StkPermissionHelper.ACallback {
 
     @Override
     public void onGranted() {
-        HomeFragment fragment = listener.this$0;
-        fragment.startActivity(new Intent(fragment.getContext(), PrivacyAlbumActivity.class));
+        listener.this$0.startActivity(PrivacyAlbumActivity.class);
     }
 }

@@ -11,8 +11,8 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * Shows its bitmap fitted to the view and centred. It draws the bitmap itself and only redraws
- * through postInvalidate, so setImageBitmap may be called off the main thread.
+ * Shows its bitmap fitted to the view and centred, drawing it itself; the bitmap is volatile as
+ * getImageViewMatrix is also read off the main thread.
  */
 public class ImageViewTouchBase extends ImageView {
     public enum DisplayType { FIT_TO_SCREEN }

@@ -8,10 +8,6 @@ import androidx.core.widget.NestedScrollView;
 
 /** A plain NestedScrollView. */
 public class StkNestedScrollView extends NestedScrollView {
-    public StkNestedScrollView(Context context) {
-        super(context);
-    }
-
     public StkNestedScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

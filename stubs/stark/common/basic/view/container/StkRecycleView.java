@@ -8,10 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** A plain RecyclerView. */
 public class StkRecycleView extends RecyclerView {
-    public StkRecycleView(Context context) {
-        super(context);
-    }
-
     public StkRecycleView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
