@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import flc.ast.fragment.CoverFragment;
@@ -24,7 +23,7 @@ public class LauncherTest {
 
     @Test
     public void eachTabShowsItsOwnScreen() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity activity = TestSupport.start();
         assertTrue(shown(activity) instanceof HomeFragment);
         assertTrue(activity.findViewById(R.id.rvFolder).isShown());
 

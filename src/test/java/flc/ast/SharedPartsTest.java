@@ -64,6 +64,9 @@ public class SharedPartsTest {
         tap(single.findViewById(R.id.tvConfirm));
         assertStarted(single, FilterPhotoActivity.class);
         assertEquals(items.getItem(1).getPath(), FilterPhotoActivity.sPicPath);
+        // A second tap inside the fast-click window is dropped: the screen opens once.
+        single.findViewById(R.id.tvConfirm).performClick();
+        assertNull(shadowOf(single).getNextStartedActivity());
 
         // Multi select (photo compress): at least two, at most nine; a second tap drops a pick.
         tap(home.findViewById(R.id.tvHome));

@@ -22,11 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import flc.ast.activity.SelectAlbumActivity;
+import stark.common.basic.utils.FastClickUtil;
 import wowo.shiguang.xiangf.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** What the job tests share: pictures of their own making, the clock, the screens they open. */
@@ -130,9 +132,24 @@ public final class TestSupport {
         return null;
     }
 
+    /**
+     * The launcher as a new run of the app starts it: the host's clock starts anew with each test,
+     * so the last accepted tap of an earlier test is forgotten.
+     */
+    public static HomeActivity start() {
+        try {
+            Field lastClick = FastClickUtil.class.getDeclaredField("sLastClick");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
     /** The launcher, on the tab with the given id (R.id.tvHome, tvPic, tvCover). */
     public static HomeActivity launch(int tab) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = start();
         tap(home.findViewById(tab));
         return home;
     }

@@ -5,15 +5,12 @@ import android.os.SystemClock;
 
 public class FastClickUtil {
     private static final long WINDOW_MS = 500;
-    private static long sLastClick = -WINDOW_MS;
+    private static long sLastClick = Long.MIN_VALUE / 2;
 
-    /**
-     * True for a tap within {@link #WINDOW_MS} after the last accepted one; a clock gone back or
-     * standing still (a new run of the host) starts anew.
-     */
+    /** True for a tap within {@link #WINDOW_MS} after the last accepted one. */
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now > sLastClick && now - sLastClick < WINDOW_MS) {
+        if (now - sLastClick < WINDOW_MS) {
             return true;
         }
         sLastClick = now;
