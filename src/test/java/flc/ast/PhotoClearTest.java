@@ -11,6 +11,7 @@ import static flc.ast.TestSupport.tapItem;
 import static org.junit.Assert.assertEquals;
 
 import android.net.Uri;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,17 @@ import wowo.shiguang.xiangf.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoClearTest {
+
+    @Test
+    public void anEmptyStoreShowsTheNoDataText() {
+        grantMedia();
+        TestMediaStore.register();
+        HomeActivity home = launch(R.id.tvHome);
+        tap(home.findViewById(R.id.tvClear));
+        PhotoClearActivity clear = next(home, PhotoClearActivity.class);
+        idleUntil(() -> clear.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, clear.findViewById(R.id.rvList).getVisibility());
+    }
 
     @Test
     public void checkedPictureIsDeletedFromTheStoreAndTheGrid() throws Exception {
