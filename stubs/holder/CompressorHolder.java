@@ -16,7 +16,7 @@ import java.io.OutputStream;
 
 import stark.common.basic.media.video.VideoFormat;
 
-import util.StorageUtil;
+import stark.common.basic.utils.WorkPathUtil;
 
 public class CompressorHolder {
     public static final CompressorHolder instance = new CompressorHolder();
@@ -38,7 +38,7 @@ public class CompressorHolder {
      * in percent, then success or the error on the main thread.
      */
     private void copy(String path, String extension, CompressCallback callback) {
-        File dest = new File(StorageUtil.getBasePath(), "work/video_" + System.currentTimeMillis() + extension);
+        File dest = new File(WorkPathUtil.generateFilePath(extension));
         new Thread(() -> {
             File src = new File(String.valueOf(path));
             try {

@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StorageUtil;
+import stark.common.basic.utils.WorkPathUtil;
 
 public class PhotoMoviePresenter {
     /**
@@ -105,7 +105,7 @@ public class PhotoMoviePresenter {
         List<Bitmap> photos = mPhotos;
         FilterType filter = mMovieRenderer.getMovieFilter();
         String header = mMovieType + " " + filter + " " + mMusicUri;
-        File file = new File(StorageUtil.getBasePath(), "work/movie_" + System.currentTimeMillis() + ".mp4");
+        File file = new File(WorkPathUtil.generateFilePath(".mp4"));
         callback.onStart();
         new Thread(() -> {
             try {
