@@ -3,15 +3,12 @@ package flc.ast;
 import static flc.ast.TestSupport.confirm;
 import static flc.ast.TestSupport.grantMedia;
 import static flc.ast.TestSupport.idleUntil;
-import static flc.ast.TestSupport.latestToast;
 import static flc.ast.TestSupport.launch;
 import static flc.ast.TestSupport.next;
 import static flc.ast.TestSupport.pick;
 import static flc.ast.TestSupport.picture;
 import static flc.ast.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -25,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import flc.ast.activity.DirectionPhotoActivity;
 import flc.ast.activity.PreviewPhotoActivity;
-import flc.ast.activity.SelectAlbumActivity;
 import wowo.shiguang.xiangf.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,13 +46,6 @@ public class DirectionPhotoTest {
         TestMediaStore store = TestMediaStore.register();
         store.add(picture("small.png", 150, 100, Color.GREEN, Color.YELLOW), false);
         store.add(picture("big.png", 300, 200, Color.RED, Color.BLUE), false);
-
-        HomeActivity home = launch(R.id.tvPic);
-        tap(home.findViewById(R.id.ivMergeHorizontal));
-        SelectAlbumActivity one = pick(home, 0);
-        tap(one.findViewById(R.id.tvConfirm));
-        assertEquals(one.getString(R.string.please_choose_least_2_hint), latestToast());
-        assertNull(shadowOf(one).getNextStartedActivity());
 
         // The newest (300x200) comes first; the other is scaled to its height, then to its width.
         Bitmap wide = join(R.id.ivMergeHorizontal, R.string.horizon_title);

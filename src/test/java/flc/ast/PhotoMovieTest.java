@@ -4,6 +4,7 @@ import static flc.ast.TestSupport.confirm;
 import static flc.ast.TestSupport.grantMedia;
 import static flc.ast.TestSupport.idleUntil;
 import static flc.ast.TestSupport.launch;
+import static flc.ast.TestSupport.layOut;
 import static flc.ast.TestSupport.pick;
 import static flc.ast.TestSupport.picture;
 import static flc.ast.TestSupport.publicDir;
@@ -56,9 +57,7 @@ public class PhotoMovieTest {
         RecyclerView list = album.findViewById(listId);
         tapItem(list, position);
         idleUntil(PhotoMovieTest::dialogGone);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        layOut(list);
         StringBuilder marked = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);

@@ -94,10 +94,15 @@ public final class TestSupport {
 
     /** Taps the item at position of a list, as a person would. */
     public static void tapItem(RecyclerView list, int position) {
+        layOut(list);
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Lays a list out tall enough that every item has its view. */
+    public static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Builds the screen that the given one started last, with the intent it was given. */
