@@ -1,7 +1,6 @@
 package flc.ast.activity;
 
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -75,7 +74,7 @@ public class PhotoCompressActivity extends BaseAc<ActivityPhotoCompressBinding> 
         compressor.quality = quality;
         compressor.compressFormat = format;
         compressor.fileName = mPhotoName;
-        compressor.destinationDirectoryPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+        compressor.destinationDirectoryPath = getCacheDir().getAbsolutePath();
         newFile = compressor.compress(file);
         tvQuality.setText(String.format("%s", getReadableFileSize(file.length())));
         mDataBinding.tvNewSize.setText(String.format("%s", getReadableFileSize(newFile.length())));
@@ -110,7 +109,7 @@ public class PhotoCompressActivity extends BaseAc<ActivityPhotoCompressBinding> 
                     compressor.quality = mRate;
                     compressor.compressFormat = mFormat;
                     compressor.fileName = mPhotoName;
-                    compressor.destinationDirectoryPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+                    compressor.destinationDirectoryPath = mContext.getCacheDir().getAbsolutePath();
                     newFile = compressor.compress(FileUtil.toFile(pic));
                     FileP2pUtil.copyPrivateImgToPublic(mContext, newFile.getPath());
                 }
