@@ -1,8 +1,10 @@
 package flc.ast;
 
 import static flc.ast.TestSupport.grantMedia;
+import static flc.ast.TestSupport.idleUntil;
 import static flc.ast.TestSupport.latestToast;
 import static flc.ast.TestSupport.launch;
+import static flc.ast.TestSupport.next;
 import static flc.ast.TestSupport.pick;
 import static flc.ast.TestSupport.picture;
 import static flc.ast.TestSupport.tap;
@@ -16,6 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,12 +49,17 @@ public class SharedPartsTest {
     public void pickerKeepsOneChoiceOrTwoToNine() throws Exception {
         grantMedia();
         TestMediaStore store = TestMediaStore.register();
+        // With no picture on the device, the picker of pictures does not speak of videos.
+        HomeActivity home = launch(R.id.tvPic);
+        tap(home.findViewById(R.id.ivFilter));
+        TextView noData = next(home, SelectAlbumActivity.class).findViewById(R.id.tvNoData);
+        idleUntil(() -> noData.getVisibility() == View.VISIBLE);
+        assertFalse(noData.getText().toString().contains("视频"));
         for (int i = 0; i < 10; i++) {
             store.add(picture("p" + i + ".jpg", 10, 10), false);
         }
 
         // Single select (filter): nothing picked gives a hint, a second tap moves the choice.
-        HomeActivity home = launch(R.id.tvPic);
         tap(home.findViewById(R.id.ivFilter));
         SelectAlbumActivity single = pick(home);
         tap(single.findViewById(R.id.tvConfirm));

@@ -14,11 +14,14 @@ public class PuzzleUtils {
         return type == 0 ? new NumberSlantLayout(count, theme) : new NumberStraightLayout(count, theme);
     }
 
-    /** Every slant layout for count pieces, then every straight one. */
+    /**
+     * Every slant layout for count pieces (up to three, as the app starts slanted only there), then
+     * every straight one: the first is the layout that the app starts with.
+     */
     public static List<PuzzleLayout> getPuzzleLayouts(int count) {
         List<PuzzleLayout> list = new ArrayList<>();
         int themes = PuzzleLayout.arrangements(count).size();
-        for (int type = 0; type < 2; type++) {
+        for (int type = count <= 3 ? 0 : 1; type < 2; type++) {
             for (int theme = 0; theme < themes; theme++) {
                 list.add(getPuzzleLayout(type, count, theme));
             }
