@@ -66,12 +66,13 @@ public class PrivacyAlbumTest {
         Dialog set = ShadowDialog.getLatestDialog();
         confirm(set, R.id.etPassword, "12345", R.id.etConfirmPassword, "12345", R.id.etAnswer, "Town");
         assertEquals(home.getString(R.string.pwd_length_max_6), latestToast());
-        confirm(set, R.id.etPassword, "123456", R.id.etConfirmPassword, "123457");
+        // Spaces around a password or an answer don't count, however it is typed later.
+        confirm(set, R.id.etPassword, "123456 ", R.id.etConfirmPassword, "123457 ");
         assertEquals(home.getString(R.string.password_error_tips), latestToast());
-        confirm(set, R.id.etConfirmPassword, "123456", R.id.etAnswer, "");
+        confirm(set, R.id.etConfirmPassword, "123456 ", R.id.etAnswer, "");
         assertEquals(home.getString(R.string.et_answer_tips1), latestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
-        confirm(set, R.id.etAnswer, "Town");
+        confirm(set, R.id.etAnswer, "Town ");
         assertFalse(set.isShowing());
         // Without all-files access the settings page is asked for; back from it with access, the album opens.
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
@@ -98,7 +99,7 @@ public class PrivacyAlbumTest {
         confirm(input, R.id.etPassword, "654321");
         assertEquals(home.getString(R.string.pwd_error), latestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
-        confirm(input, R.id.etPassword, "123456");
+        confirm(input, R.id.etPassword, "123456 ");
         assertEquals(2, ((RecyclerView) next(home, PrivacyAlbumActivity.class).findViewById(R.id.rvList))
             .getAdapter().getItemCount());
 
@@ -106,7 +107,7 @@ public class PrivacyAlbumTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvForgetPwd));
         Dialog reset = ShadowDialog.getLatestDialog();
         assertEquals(home.getString(R.string.home_hint), ((EditText) reset.findViewById(R.id.etAnswer)).getHint().toString());
-        confirm(reset, R.id.etAnswer, "Town", R.id.etNewPassword, "654321", R.id.etConfirmPassword, "654321");
+        confirm(reset, R.id.etAnswer, "Town ", R.id.etNewPassword, "654321 ", R.id.etConfirmPassword, "654321 ");
         assertEquals(home.getString(R.string.set_new_pwd_success), latestToast());
         confirm(ShadowDialog.getLatestDialog(), R.id.etPassword, "654321");
         next(home, PrivacyAlbumActivity.class);

@@ -23,11 +23,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import flc.ast.activity.PreviewPhotoActivity;
 import flc.ast.activity.SplitPhotoActivity;
 import wowo.shiguang.xiangf.R;
+
+import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplitPhotoTest {
@@ -72,6 +76,20 @@ public class SplitPhotoTest {
         int x = slant.getWidth() * 54 / 100;
         assertEquals(COLORS[0], slant.getPixel(x, slant.getHeight() / 20));
         assertEquals(COLORS[1], slant.getPixel(x, slant.getHeight() * 19 / 20));
+    }
+
+    @Test
+    public void aPictureThatCannotBeDecodedLeavesAnEmptyPiece() throws Exception {
+        grantMedia();
+        TestMediaStore store = TestMediaStore.register();
+        File broken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.jpg");
+        Files.write(broken.toPath(), "not a picture".getBytes());
+        store.add(broken, false);
+        store.add(picture("piece.png", 100, 100, Color.RED, Color.RED), false);
+
+        Bitmap shown = shot(open(0, 1).findViewById(R.id.puzzleView));
+        assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 10, shown.getHeight() / 2));
+        assertEquals(Color.LTGRAY, shown.getPixel(shown.getWidth() * 9 / 10, shown.getHeight() / 2));
     }
 
     /** From the launcher: the puzzle of the pictures at the picker's positions, once they have loaded. */

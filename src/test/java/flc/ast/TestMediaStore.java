@@ -16,10 +16,12 @@ import java.util.List;
 
 /**
  * The host's media store, which Robolectric lacks: a provider for the "media" authority over one
- * in-memory SQLite table per kind (images, video), recording every delete it receives.
+ * in-memory SQLite table per kind (images, video), recording every delete it carries out.
  */
 public class TestMediaStore extends ContentProvider {
     public final List<Uri> deleted = new ArrayList<>();
+    /** Pictures of another app: the system refuses to delete them without the user's consent. */
+    public final List<Uri> foreign = new ArrayList<>();
     private SQLiteDatabase mDb;
 
     public static TestMediaStore register() {
@@ -62,6 +64,9 @@ public class TestMediaStore extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
+        if (foreign.contains(uri)) {
+            throw new SecurityException(uri + " belongs to another app");
+        }
         deleted.add(uri);
         String last = uri.getLastPathSegment();
         return last.matches("\\d+") ? mDb.delete(table(uri), "_id=?", new String[]{last})

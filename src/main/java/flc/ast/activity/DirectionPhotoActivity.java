@@ -61,6 +61,11 @@ public class DirectionPhotoActivity extends BaseAc<ActivityDirectionPhotoBinding
                 sVerticalType = false;
                 try {
                     bitmap1 = BitmapFactory.decodeFile(sPicSplitList.get(0));
+                    // A picture that cannot be decoded gives null, and nothing is joined.
+                    if (bitmap1 == null) {
+                        emitter.onNext(null);
+                        return;
+                    }
                     bitmap1 =
                         ViewBitmapUtil.rotateBitmap(bitmap1, ViewBitmapUtil.getRotation(sPicSplitList.get(0)),
                             bitmap1.getWidth() / 2, bitmap1.getHeight() / 2, true);
@@ -68,6 +73,10 @@ public class DirectionPhotoActivity extends BaseAc<ActivityDirectionPhotoBinding
                     // just that rotated image.
                     for (int i = 1; i < sPicSplitList.size(); i++) {
                         bitmap2 = BitmapFactory.decodeFile(sPicSplitList.get(i));
+                        if (bitmap2 == null) {
+                            emitter.onNext(null);
+                            return;
+                        }
                         bitmap2 =
                             ViewBitmapUtil.rotateBitmap(bitmap2, ViewBitmapUtil.getRotation(sPicSplitList.get(i)),
                                 bitmap2.getWidth() / 2, bitmap2.getHeight() / 2, true);
@@ -93,6 +102,8 @@ public class DirectionPhotoActivity extends BaseAc<ActivityDirectionPhotoBinding
                 if (bitmap != null) {
                     ((ActivityDirectionPhotoBinding) mDataBinding).scaleImgView.setImage(ImageSource.bitmap(bitmap));
                     mBitmap = bitmap;
+                } else if (!sVerticalType) {
+                    ToastUtils.showShort(R.string.error_music_hint);
                 }
                 dismissDialog();
 
@@ -123,7 +134,11 @@ public class DirectionPhotoActivity extends BaseAc<ActivityDirectionPhotoBinding
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.tvSave) {
-            // mBitmap stays null until a joined bitmap has been delivered.
+            // mBitmap stays null until a joined bitmap has been delivered; until then nothing is saved.
+            if (mBitmap == null) {
+                ToastUtils.showShort(R.string.error_music_hint);
+                return;
+            }
             PreviewPhotoActivity.sBitmap = mBitmap;
             PreviewPhotoActivity.sTitle = sTitle;
             startActivity(PreviewPhotoActivity.class);

@@ -212,7 +212,7 @@ public class MusicPreviewActivity extends BaseAc<ActivityMusicPreviewBinding> im
     @Override
     public void onResume() {
         super.onResume();
-        mVideoPlayer.D();
+        mVideoPlayer.onVideoResume();
     }
 
     @Override
@@ -223,6 +223,7 @@ public class MusicPreviewActivity extends BaseAc<ActivityMusicPreviewBinding> im
         if (mVideoPlayer.t()) {
             mVideoPlayer.onVideoPause();
         }
+        mVideoPlayer.v();
         // Remove the generated private video file
         FileUtil.delete(sVideoPath);
     }

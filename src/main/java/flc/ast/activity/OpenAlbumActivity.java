@@ -76,8 +76,8 @@ public class OpenAlbumActivity extends BaseAc<ActivityOpenAlbumBinding> {
                             "yyyy-MM-dd HH:mm:ss"),
                         false));
             }
-            // When the result is empty the adapter is not updated and keeps its previous list,
-            // only hidden.
+            // When the result is empty the adapter is emptied too and the grid hidden, so no
+            // deleted file stays selectable.
             if (!CollectionUtil.isEmpty(mFileBeanList)) {
                 mDataBinding.rvList.setVisibility(View.VISIBLE);
                 mDataBinding.tvNoData.setVisibility(View.GONE);
@@ -85,6 +85,7 @@ public class OpenAlbumActivity extends BaseAc<ActivityOpenAlbumBinding> {
             } else {
                 mDataBinding.rvList.setVisibility(View.GONE);
                 mDataBinding.tvNoData.setVisibility(View.VISIBLE);
+                mFolderAdapter.setList(mFileBeanList);
             }
         }
     }

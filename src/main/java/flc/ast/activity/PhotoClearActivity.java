@@ -190,14 +190,19 @@ public class PhotoClearActivity extends BaseAc<ActivityPhotoClearBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
+                boolean allDeleted = true;
                 for (SelectMediaEntity selectMediaEntity : mPhotoAdapter.getData()) {
                     if (selectMediaEntity.isChecked()) {
-                        // Each checked picture is removed by its content Uri. true is emitted
-                        // after the loop no matter how many rows each delete removed.
-                        mContext.getContentResolver().delete(Uri.parse(selectMediaEntity.getUri()), null, null);
+                        // Each checked picture is removed by its content Uri. The system refuses
+                        // to delete another app's picture, and false is emitted then.
+                        try {
+                            mContext.getContentResolver().delete(Uri.parse(selectMediaEntity.getUri()), null, null);
+                        } catch (SecurityException e) {
+                            allDeleted = false;
+                        }
                     }
                 }
-                emitter.onNext(true);
+                emitter.onNext(allDeleted);
             }
 
             @Override
@@ -209,6 +214,10 @@ public class PhotoClearActivity extends BaseAc<ActivityPhotoClearBinding> {
                     mDataBinding.flBottom.setVisibility(View.GONE);
                     dismissDialog();
                     // Querying again means the deleted pictures no longer appear in the list.
+                    getPhotoData();
+                } else {
+                    dismissDialog();
+                    ToastUtils.showShort(R.string.delete_failure_text);
                     getPhotoData();
                 }
             }
@@ -226,8 +235,8 @@ public class PhotoClearActivity extends BaseAc<ActivityPhotoClearBinding> {
 
             @Override
             public void accept(List<SelectMediaEntity> list) {
-                // When the result is empty the adapter is not updated and keeps its previous list,
-                // only hidden.
+                // When the result is empty the adapter is emptied too and the grid hidden, so no
+                // deleted picture stays selectable.
                 if (!CollectionUtil.isEmpty(list)) {
                     mDataBinding.rvList.setVisibility(View.VISIBLE);
                     mDataBinding.tvNoData.setVisibility(View.GONE);
@@ -235,6 +244,7 @@ public class PhotoClearActivity extends BaseAc<ActivityPhotoClearBinding> {
                 } else {
                     mDataBinding.rvList.setVisibility(View.GONE);
                     mDataBinding.tvNoData.setVisibility(View.VISIBLE);
+                    mPhotoAdapter.setList(list);
                 }
             }
         });

@@ -12,8 +12,8 @@ import flc.ast.databinding.ActivityPreviewPhotoBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import util.FileUtil;
 
@@ -67,17 +67,20 @@ public class PreviewPhotoActivity extends BaseAc<ActivityPreviewPhotoBinding> {
                 String tempPath = WorkPathUtil.generateJpgFilePath();
                 try {
                     // Written at JPEG quality 100 to a private work path first, then copied to the
-                    // public album.
-                    if (sBitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(tempPath))) {
+                    // public album once the file is closed.
+                    FileOutputStream out = new FileOutputStream(tempPath);
+                    boolean compressed = sBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.close();
+                    if (compressed) {
                         Uri uri = FileP2pUtil.copyPrivateImgToPublic(mContext, tempPath);
                         // A uri is emitted only when compression succeeded.
                         emitter.onNext(uri);
                     }
                     // The temporary file is removed whether or not compression succeeded.
                     FileUtil.delete(tempPath);
-                } catch (FileNotFoundException e) {
-                    // A temp path that cannot be opened surfaces as an unchecked exception on the
-                    // background thread.
+                } catch (IOException e) {
+                    // A temp path that cannot be opened or closed surfaces as an unchecked exception
+                    // on the background thread.
                     throw new RuntimeException(e);
                 }
             }

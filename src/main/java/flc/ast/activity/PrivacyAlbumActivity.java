@@ -93,12 +93,12 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
             if (!CollectionUtil.isEmpty(mFileBeanList)) {
                 mDataBinding.rvList.setVisibility(View.VISIBLE);
                 mDataBinding.tvNoData.setVisibility(View.GONE);
-                // When the list becomes empty the adapter is not reset. Hiding rvList is what
-                // keeps stale entries out of sight.
                 mFolderAdapter.setList(mFileBeanList);
             } else {
                 mDataBinding.rvList.setVisibility(View.GONE);
                 mDataBinding.tvNoData.setVisibility(View.VISIBLE);
+                // The adapter is emptied too, so no deleted file stays selectable.
+                mFolderAdapter.setList(mFileBeanList);
             }
         }
     }

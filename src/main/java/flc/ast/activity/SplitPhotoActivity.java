@@ -117,8 +117,9 @@ public class SplitPhotoActivity extends BaseAc<ActivitySplitPhotoBinding> {
             e.printStackTrace();
         }
         // The fallback decodes the full file and stretches it to exactly width×height, ignoring
-        // the aspect ratio.
-        return Bitmap.createScaledBitmap(BitmapFactory.decodeFile(path), width, height, true);
+        // the aspect ratio. A file that cannot be decoded gives null, an empty piece.
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
     @Override

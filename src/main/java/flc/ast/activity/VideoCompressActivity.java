@@ -65,7 +65,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
         getStartEvent5(mDataBinding.event5Container);
         mVideoPath = getIntent().getStringExtra("data");
         // With no path, the player field and both lists are never set up, so the later null checks
-        // on mVideoPlayer matter.
+        // on mVideoPlayer, initData's included, matter.
         if (TextUtils.isEmpty(mVideoPath))
             return;
         mVideoPlayer = mDataBinding.videoPlayer;
@@ -197,7 +197,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
 
     /**
      * Converts the last compressed file to the chosen format, copies it to public storage and
-     * leaves the screen. On error the dialog closes with no message.
+     * leaves the screen. On error the dialog closes and the error is shown.
      */
     private void convertVideoFormat() {
         showDialog(getString(R.string.save_ing_text));
@@ -219,12 +219,15 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
             @Override
             public void onError(String errMsg) {
                 dismissDialog();
+                ToastUtils.showShort(errMsg);
             }
         });
     }
 
     @Override
     public void initData() {
+        if (mVideoPlayer == null)
+            return;
         // The first compression halves the source size, as preset 0 does, but keeps the starting
         // bit rate of 900000.
         mWidth = (int) (mVideoPlayer.getCurrentVideoWidth() * 0.5f);
@@ -283,6 +286,11 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
             mDataBinding.tvSave.setVisibility(View.VISIBLE);
             mDataBinding.tvTitle.setText(R.string.compress_success_text);
         } else if (id == R.id.tvSave) {
+            // Nothing is saved before a compression has succeeded.
+            if (mCompressPath == null) {
+                ToastUtils.showShort(R.string.save_failure);
+                return;
+            }
             convertVideoFormat();
         }
     }

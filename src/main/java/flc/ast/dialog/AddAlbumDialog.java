@@ -71,8 +71,11 @@ public class AddAlbumDialog extends BaseSmartDialog<DialogAddFolderStyleBinding>
                             return;
                         }
                         String albumPath = StorageUtil.getBasePath() + "/appOpenAlbum/" + name;
+                        if (!FileUtil.makeDirs(albumPath)) {
+                            ToastUtils.showShort(R.string.save_failure);
+                            return;
+                        }
                         ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(R.string.album_add_success_hint);
-                        FileUtil.makeDirs(albumPath);
                         albumListener.this$0.getOpenData();
                         albumListener.val$a.dismiss();
                     }

@@ -56,7 +56,7 @@ public class InputPwdDialog extends BaseSmartDialog<DialogInputPwdStyleBinding> 
             case R.id.tvConfirm:
                 if (!TextUtils.isEmpty(mDataBinding.etPassword.getText().toString().trim())) {
                     String spPwd = SPUtil.getString(getContext(), "password", "");
-                    if (spPwd.equals(mDataBinding.etPassword.getText().toString())) {
+                    if (spPwd.equals(mDataBinding.etPassword.getText().toString().trim())) {
                         dismiss();
                         if (listener != null) {
                             HomeFragment.HomeInputPwdListener inputPwdListener = (HomeFragment.HomeInputPwdListener) listener;

@@ -58,7 +58,7 @@ public class ResetPwdDialog extends BaseSmartDialog<DialogResetPwdStyleBinding> 
                     return;
                 }
                 String spAnswer = SPUtil.getString(getContext(), "answer", "");
-                if (!spAnswer.equals(mDataBinding.etAnswer.getText().toString())) {
+                if (!spAnswer.equals(mDataBinding.etAnswer.getText().toString().trim())) {
                     ToastUtils.showShort(R.string.forget_password_answer_error);
                     mDataBinding.etAnswer.setText("");
                     return;
@@ -75,7 +75,7 @@ public class ResetPwdDialog extends BaseSmartDialog<DialogResetPwdStyleBinding> 
                     ToastUtils.showShort(R.string.pwd_length_max_6);
                     return;
                 }
-                SPUtil.putString(getContext(), "password", mDataBinding.etNewPassword.getText().toString());
+                SPUtil.putString(getContext(), "password", mDataBinding.etNewPassword.getText().toString().trim());
                 ToastUtils.showShort(R.string.set_new_pwd_success);
                 dismiss();
                 if (listener != null) {
