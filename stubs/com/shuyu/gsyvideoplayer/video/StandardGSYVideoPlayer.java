@@ -59,17 +59,17 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
     }
 
     /**
-     * Sets up url (setUp); caching and the title are not used by the stand-in.
+     * Sets up url; caching and the title are not used by the stand-in.
      */
-    public void z(String url, boolean cacheWithPlay, File cachePath, String title) {
-        v();
+    public void setUp(String url, boolean cacheWithPlay, File cachePath, String title) {
+        release();
         mUrl = url;
     }
 
     /**
-     * Starts playback (startPlayLogic), preparing the player first when needed.
+     * Starts playback, preparing the player first when needed.
      */
-    public void D() {
+    public void startPlayLogic() {
         mWantPlay = true;
         if (mPlayer != null) {
             if (mPrepared && !mPlayer.isPlaying()) mPlayer.start();
@@ -99,21 +99,21 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
     }
 
     private void playError() {
-        v();
+        release();
         mListener.onPlayError(mUrl);
     }
 
     /**
-     * Whether the video is playing (isInPlayingState).
+     * Whether the video is playing.
      */
-    public boolean t() {
+    public boolean isInPlayingState() {
         return mPlayer != null && mPrepared && mPlayer.isPlaying();
     }
 
     /**
-     * Releases the player (release).
+     * Releases the player.
      */
-    public void v() {
+    public void release() {
         mWantPlay = false;
         mPrepared = false;
         if (mPlayer != null) {
@@ -124,11 +124,11 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
 
     public void onVideoPause() {
         mWantPlay = false;
-        if (t()) mPlayer.pause();
+        if (isInPlayingState()) mPlayer.pause();
     }
 
     public void onVideoResume() {
-        if (mPlayer != null) D();
+        if (mPlayer != null) startPlayLogic();
     }
 
     public void setLooping(boolean looping) {

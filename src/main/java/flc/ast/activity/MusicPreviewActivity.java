@@ -47,8 +47,8 @@ public class MusicPreviewActivity extends BaseAc<ActivityMusicPreviewBinding> im
         mDataBinding.videoPlayer.getFullscreenButton().setVisibility(View.GONE);
         // Set before the player is configured on the next line.
         PlayerConfig.playerType = 4;
-        mDataBinding.videoPlayer.z(sVideoPath, true, null, "");
-        mDataBinding.videoPlayer.D();
+        mDataBinding.videoPlayer.setUp(sVideoPath, true, null, "");
+        mDataBinding.videoPlayer.startPlayLogic();
         mDataBinding.videoPlayer.setLooping(true);
         mDataBinding.ivBack.setOnClickListener(this);
         mDataBinding.tvSave.setOnClickListener(this);
@@ -61,7 +61,7 @@ public class MusicPreviewActivity extends BaseAc<ActivityMusicPreviewBinding> im
     @Override
     public void onPause() {
         super.onPause();
-        if (mVideoPlayer.t()) {
+        if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
     }
@@ -220,10 +220,10 @@ public class MusicPreviewActivity extends BaseAc<ActivityMusicPreviewBinding> im
         // The private file is deleted on every exit, saved or not. Only a copy made by tvSave
         // remains.
         super.onDestroy();
-        if (mVideoPlayer.t()) {
+        if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
-        mVideoPlayer.v();
+        mVideoPlayer.release();
         // Remove the generated private video file
         FileUtil.delete(sVideoPath);
     }

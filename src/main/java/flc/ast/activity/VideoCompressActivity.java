@@ -74,8 +74,8 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
         mVideoPlayer.getBackButton().setVisibility(View.GONE);//隐藏返回键
 
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);//隐藏全屏键
-        mVideoPlayer.z(mVideoPath, true, null, "");
-        mVideoPlayer.D();
+        mVideoPlayer.setUp(mVideoPath, true, null, "");
+        mVideoPlayer.startPlayLogic();
         // Both option lists share this activity as click listener. onItemClickCallback tells them
         // apart by comparing adapter identity.
         mDataBinding.rvQuality.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -260,7 +260,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
     public void onDestroy() {
         super.onDestroy();
         if (mVideoPlayer != null) {
-            mVideoPlayer.v();
+            mVideoPlayer.release();
         }
     }
 
