@@ -7,21 +7,21 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-/** Shows the pictures of {@link b_2#INSTANCE} side by side, one screen wide each; a tap closes it. */
+/** Shows the pictures of {@link ImageViewerSpec#INSTANCE} side by side, one screen wide each; a tap closes it. */
 public class ImageViewerActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        b_2 config = b_2.INSTANCE;
-        setTheme(config.c);
+        ImageViewerSpec config = ImageViewerSpec.INSTANCE;
+        setTheme(config.theme);
         super.onCreate(savedInstanceState);
-        setRequestedOrientation(config.d);
+        setRequestedOrientation(config.orientation);
         LinearLayout row = new LinearLayout(this);
         int width = getResources().getDisplayMetrics().widthPixels;
-        for (Object data : config.a) {
+        for (Object data : config.listData) {
             ImageView imageView = new ImageView(this);
             imageView.setOnClickListener(v -> finish());
             row.addView(imageView, new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT));
-            config.b.load(this, imageView, data);
+            config.imageLoader.load(this, imageView, data);
         }
         HorizontalScrollView scrollView = new HorizontalScrollView(this);
         scrollView.setFillViewport(true);

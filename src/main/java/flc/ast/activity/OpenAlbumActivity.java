@@ -2,6 +2,7 @@ package flc.ast.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.king.image.imageviewer.ImageViewerActivity;
-import com.king.image.imageviewer.b_2;
+import com.king.image.imageviewer.ImageViewerSpec;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.FolderAdapter;
@@ -159,7 +160,7 @@ public class OpenAlbumActivity extends BaseAc<ActivityOpenAlbumBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        b_2 viewer = b_2.INSTANCE;
+        ImageViewerSpec viewer = ImageViewerSpec.INSTANCE;
         // In edit mode a tap toggles selection instead of opening the viewer.
         if (mFolderAdapter.editMode) {
             mFolderAdapter.getItem(position).selected = !mFolderAdapter.getItem(position).selected;
@@ -167,14 +168,14 @@ public class OpenAlbumActivity extends BaseAc<ActivityOpenAlbumBinding> {
         } else {
             String path = mFolderAdapter.getItem(position).path;
             // Reset the shared viewer, give it the single picture and its loader, then open it
-            viewer.a = null;
-            viewer.b = null;
-            viewer.c = R.style.ImageViewerTheme;
-            viewer.d = 3;
+            viewer.listData = null;
+            viewer.imageLoader = null;
+            viewer.theme = R.style.ImageViewerTheme;
+            viewer.orientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
             List<String> urls = new ArrayList<>();
             urls.add(path);
-            viewer.a = urls;
-            viewer.b = new ViewerImageLoader();
+            viewer.listData = urls;
+            viewer.imageLoader = new ViewerImageLoader();
             startActivity(new Intent(this, ImageViewerActivity.class),
                 ActivityOptionsCompat.makeCustomAnimation(this, R.anim.iv_anim_in, R.anim.iv_anim_out).toBundle());
         }

@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.view.View;
 
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.king.image.imageviewer.ImageViewerActivity;
-import com.king.image.imageviewer.b_2;
+import com.king.image.imageviewer.ImageViewerSpec;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.BaseAc;
@@ -164,7 +165,7 @@ public class PhotoClearActivity extends BaseAc<ActivityPhotoClearBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        b_2 viewer = b_2.INSTANCE;
+        ImageViewerSpec viewer = ImageViewerSpec.INSTANCE;
         // In edit mode a tap toggles the checked flag instead of opening the viewer.
         if (mPhotoAdapter.editMode) {
             mPhotoAdapter.getItem(position).setChecked(!mPhotoAdapter.getItem(position).isChecked());
@@ -172,14 +173,14 @@ public class PhotoClearActivity extends BaseAc<ActivityPhotoClearBinding> {
         } else {
             String path = mPhotoAdapter.getItem(position).getPath();
             // Reset the shared viewer, give it the single picture and its loader, then open it
-            viewer.a = null;
-            viewer.b = null;
-            viewer.c = R.style.ImageViewerTheme;
-            viewer.d = 3;
+            viewer.listData = null;
+            viewer.imageLoader = null;
+            viewer.theme = R.style.ImageViewerTheme;
+            viewer.orientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
             List<String> urls = new ArrayList<>();
             urls.add(path);
-            viewer.a = urls;
-            viewer.b = new ViewerImageLoader();
+            viewer.listData = urls;
+            viewer.imageLoader = new ViewerImageLoader();
             startActivity(new Intent(this, ImageViewerActivity.class),
                 ActivityOptionsCompat.makeCustomAnimation(this, R.anim.iv_anim_in, R.anim.iv_anim_out).toBundle());
         }

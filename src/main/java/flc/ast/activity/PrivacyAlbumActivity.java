@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.king.image.imageviewer.ImageViewerActivity;
-import com.king.image.imageviewer.b_2;
+import com.king.image.imageviewer.ImageViewerSpec;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.FolderAdapter;
@@ -118,7 +119,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        b_2 config = b_2.INSTANCE;
+        ImageViewerSpec config = ImageViewerSpec.INSTANCE;
         // In edit mode a tap only flips selection. Otherwise it opens the viewer for that single
         // file.
         if (mFolderAdapter.editMode) {
@@ -128,14 +129,14 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
             String path = mFolderAdapter.getItem(position).path;
             // The shared viewer configuration is refilled on every open, before the viewer
             // activity starts.
-            config.a = null;
-            config.b = null;
-            config.c = R.style.ImageViewerTheme;
-            config.d = 3;
+            config.listData = null;
+            config.imageLoader = null;
+            config.theme = R.style.ImageViewerTheme;
+            config.orientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
             ArrayList<String> sltPicList = new ArrayList<>();
             sltPicList.add(path);
-            config.a = sltPicList;
-            config.b = new ViewerImageLoader();
+            config.listData = sltPicList;
+            config.imageLoader = new ViewerImageLoader();
             Intent intent = new Intent(this, ImageViewerActivity.class);
             startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(this, R.anim.iv_anim_in, R.anim.iv_anim_out).toBundle());
         }
