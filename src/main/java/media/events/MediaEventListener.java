@@ -4,25 +4,35 @@ import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+
 import java.util.List;
 
 /**
  * One listener type carries the callbacks of all four parent interfaces, so an implementation has
  * to supply their methods as well as the ones below.
  */
-public interface MediaEventListener extends h1.w_2, com.google.android.exoplayer2.y_2.d_2, d2.e_2.a_2,
-        com.google.android.exoplayer2.drm.e_2 {
+public interface MediaEventListener extends MediaSourceEventListener, Player.Listener, BandwidthMeter.EventListener,
+        DrmSessionEventListener {
 
     void reset();
 
     /**
      * periodId may be null.
      */
-    void updateMediaPeriodQueue(List<h1.t_2.b_2> mediaPeriodQueue, @Nullable h1.t_2.b_2 periodId);
+    void updateMediaPeriodQueue(List<MediaSource.MediaPeriodId> mediaPeriodQueue, @Nullable MediaSource.MediaPeriodId periodId);
 
-    void setPlayer(com.google.android.exoplayer2.y_2 player, Looper applicationLooper);
+    void setPlayer(Player player, Looper applicationLooper);
 
-    void addListener(g0.c_2 listener);
+    void addListener(AnalyticsListener listener);
 
     void onAudioCodecError(Exception audioCodecError);
 
@@ -30,11 +40,11 @@ public interface MediaEventListener extends h1.w_2, com.google.android.exoplayer
 
     void onAudioDecoderReleased(String decoderName);
 
-    void onAudioDisabled(j0.e_2 counters);
+    void onAudioDisabled(DecoderCounters counters);
 
-    void onAudioEnabled(j0.e_2 counters);
+    void onAudioEnabled(DecoderCounters counters);
 
-    void onAudioInputFormatChanged(com.google.android.exoplayer2.o_2 format, @Nullable j0.j_2 reuseEvaluation);
+    void onAudioInputFormatChanged(Format format, @Nullable DecoderReuseEvaluation reuseEvaluation);
 
     void onAudioPositionAdvancing(long playoutStartSystemTimeMs);
 
@@ -56,9 +66,9 @@ public interface MediaEventListener extends h1.w_2, com.google.android.exoplayer
 
     void onVideoDecoderReleased(String decoderName);
 
-    void onVideoDisabled(j0.e_2 counters);
+    void onVideoDisabled(DecoderCounters counters);
 
-    void onVideoEnabled(j0.e_2 counters);
+    void onVideoEnabled(DecoderCounters counters);
 
     /**
      * This offset is in microseconds, unlike the millisecond values used elsewhere in this
@@ -66,7 +76,7 @@ public interface MediaEventListener extends h1.w_2, com.google.android.exoplayer
      */
     void onVideoFrameProcessingOffset(long totalProcessingOffsetUs, int frameCount);
 
-    void onVideoInputFormatChanged(com.google.android.exoplayer2.o_2 format, @Nullable j0.j_2 reuseEvaluation);
+    void onVideoInputFormatChanged(Format format, @Nullable DecoderReuseEvaluation reuseEvaluation);
 
     void release();
 }

@@ -1,0 +1,8 @@
+// Stand-in for the player-engine type com.google.android.exoplayer2.Player (ExoPlayer, not served by any registry): only so that
+// media.events.MediaEventListener compiles.
+package com.google.android.exoplayer2;
+
+public interface Player {
+    interface Listener {
+    }
+}

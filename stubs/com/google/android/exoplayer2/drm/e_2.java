@@ -1,6 +1,0 @@
-// Stand-in for the player-engine type com.google.android.exoplayer2.drm.e_2 (obfuscated, not served by any registry): only so that
-// media.events.MediaEventListener compiles.
-package com.google.android.exoplayer2.drm;
-
-public interface e_2 {
-}

@@ -1,0 +1,8 @@
+// Stand-in for the player-engine type com.google.android.exoplayer2.source.MediaSource (ExoPlayer, not served by any registry): only so that
+// media.events.MediaEventListener compiles.
+package com.google.android.exoplayer2.source;
+
+public interface MediaSource {
+    class MediaPeriodId {
+    }
+}

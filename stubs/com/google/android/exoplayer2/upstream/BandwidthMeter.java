@@ -1,0 +1,8 @@
+// Stand-in for the player-engine type com.google.android.exoplayer2.upstream.BandwidthMeter (ExoPlayer, not served by any registry): only so that
+// media.events.MediaEventListener compiles.
+package com.google.android.exoplayer2.upstream;
+
+public interface BandwidthMeter {
+    interface EventListener {
+    }
+}

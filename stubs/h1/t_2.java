@@ -1,8 +1,0 @@
-// Stand-in for the player-engine type h1.t_2 (obfuscated, not served by any registry): only so that
-// media.events.MediaEventListener compiles.
-package h1;
-
-public interface t_2 {
-    class b_2 {
-    }
-}
