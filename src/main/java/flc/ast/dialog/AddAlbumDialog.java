@@ -59,7 +59,7 @@ public class AddAlbumDialog extends BaseSmartDialog<DialogAddFolderStyleBinding>
                         HomeFragment.HomeAddAlbumListener albumListener = (HomeFragment.HomeAddAlbumListener) listener;
                         // An album with the same name must not already exist
                         boolean exists = false;
-                        Iterator iterator = albumListener.this$0.mFolderAdapter.getData().iterator();
+                        Iterator iterator = albumListener.fragment.mFolderAdapter.getData().iterator();
                         while (iterator.hasNext()) {
                             if (name.equals(((AlbumFolder) iterator.next()).name)) {
                                 exists = true;
@@ -76,8 +76,8 @@ public class AddAlbumDialog extends BaseSmartDialog<DialogAddFolderStyleBinding>
                             return;
                         }
                         ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(R.string.album_add_success_hint);
-                        albumListener.this$0.getOpenData();
-                        albumListener.val$a.dismiss();
+                        albumListener.fragment.getOpenData();
+                        albumListener.dialog.dismiss();
                     }
                 } else {
                     ToastUtils.showShort(R.string.input_album_name_hint);

@@ -61,7 +61,7 @@ public class InputPwdDialog extends BaseSmartDialog<DialogInputPwdStyleBinding> 
                         if (listener != null) {
                             HomeFragment.HomeInputPwdListener inputPwdListener = (HomeFragment.HomeInputPwdListener) listener;
                             StkPermissionHelper.reqManageExternalStoragePermission()
-                                    .reqPermissionDesc(inputPwdListener.this$0.getContext().getString(R.string.req_hint12))
+                                    .reqPermissionDesc(inputPwdListener.fragment.getContext().getString(R.string.req_hint12))
                                     .callback(new InputPwdPermissionCallback(inputPwdListener)).request();
                         }
                     } else {
@@ -74,7 +74,7 @@ public class InputPwdDialog extends BaseSmartDialog<DialogInputPwdStyleBinding> 
             case R.id.tvForgetPwd:
                 dismiss();
                 if (listener != null) {
-                    ((HomeFragment.HomeInputPwdListener) listener).this$0.showForgetPwdDialog();
+                    ((HomeFragment.HomeInputPwdListener) listener).fragment.showForgetPwdDialog();
                 }
                 break;
         }

@@ -79,7 +79,7 @@ public class ResetPwdDialog extends BaseSmartDialog<DialogResetPwdStyleBinding> 
                 ToastUtils.showShort(R.string.set_new_pwd_success);
                 dismiss();
                 if (listener != null) {
-                    ((HomeFragment.HomeResetPwdListener) listener).this$0.ShowInputDialog();
+                    ((HomeFragment.HomeResetPwdListener) listener).fragment.showInputDialog();
                 }
                 break;
         }

@@ -105,7 +105,7 @@ public class SetPwdDialog extends BaseSmartDialog<DialogSetPwdStyleBinding> impl
                 if (listener != null) {
                     HomeFragment.HomeSetPwdListener setPwdListener = (HomeFragment.HomeSetPwdListener) listener;
                     StkPermissionHelper.reqManageExternalStoragePermission()
-                            .reqPermissionDesc(setPwdListener.this$0.getContext().getString(R.string.req_hint12))
+                            .reqPermissionDesc(setPwdListener.fragment.getContext().getString(R.string.req_hint12))
                             .callback(new SetPwdPermissionCallback(setPwdListener)).request();
                 }
                 break;

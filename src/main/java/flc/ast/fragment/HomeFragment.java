@@ -89,7 +89,7 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
         mFolderAdapter.setList(list);
     }
 
-    public void ShowInputDialog() {
+    public void showInputDialog() {
         InputPwdDialog dialog = new InputPwdDialog(mContext);
         dialog.setListener(new HomeInputPwdListener(this));
         dialog.show();
@@ -123,7 +123,7 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
                     dialog.setListener(new HomeSetPwdListener(this));
                     dialog.show();
                 } else {
-                    ShowInputDialog();
+                    showInputDialog();
                 }
                 break;
             case R.id.tvClear:
@@ -167,36 +167,36 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
 
     /** Handed to AddAlbumDialog, which reads the fragment and itself from these fields. */
     public static class HomeAddAlbumListener implements AddAlbumDialog.AddAlbumListener {
-        public final HomeFragment this$0;
-        public final AddAlbumDialog val$a;
+        public final HomeFragment fragment;
+        public final AddAlbumDialog dialog;
 
         public HomeAddAlbumListener(HomeFragment fragment, AddAlbumDialog dialog) {
-            this$0 = fragment;
-            val$a = dialog;
+            this.fragment = fragment;
+            this.dialog = dialog;
         }
     }
 
     public static class HomeSetPwdListener implements SetPwdDialog.SetPwdListener {
-        public final HomeFragment this$0;
+        public final HomeFragment fragment;
 
         public HomeSetPwdListener(HomeFragment fragment) {
-            this$0 = fragment;
+            this.fragment = fragment;
         }
     }
 
     public static class HomeInputPwdListener implements InputPwdDialog.InputPwdListener {
-        public final HomeFragment this$0;
+        public final HomeFragment fragment;
 
         public HomeInputPwdListener(HomeFragment fragment) {
-            this$0 = fragment;
+            this.fragment = fragment;
         }
     }
 
     public static class HomeResetPwdListener implements ResetPwdDialog.ResetPwdListener {
-        public final HomeFragment this$0;
+        public final HomeFragment fragment;
 
         public HomeResetPwdListener(HomeFragment fragment) {
-            this$0 = fragment;
+            this.fragment = fragment;
         }
     }
 }

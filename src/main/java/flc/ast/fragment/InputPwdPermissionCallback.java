@@ -16,6 +16,6 @@ public class InputPwdPermissionCallback extends StkPermissionHelper.ACallback {
 
     @Override
     public void onGranted() {
-        listener.this$0.startActivity(PrivacyAlbumActivity.class);
+        listener.fragment.startActivity(PrivacyAlbumActivity.class);
     }
 }
