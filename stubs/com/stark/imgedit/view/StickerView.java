@@ -38,7 +38,7 @@ public class StickerView extends View {
     }
 
     /** Adds a sticker. */
-    public void a(Bitmap bitmap) {
+    public void addSticker(Bitmap bitmap) {
         mStickers.add(bitmap);
         mOffsets.add(new PointF());
         invalidate();

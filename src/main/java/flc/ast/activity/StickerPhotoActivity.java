@@ -49,7 +49,7 @@ public class StickerPhotoActivity extends BaseAc<ActivityStickerPhotoBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Decodes a new full-resolution bitmap from the drawable on every tap.
         Bitmap pendantBitmap = BitmapFactory.decodeResource(getResources(), mStickerAdapter.getItem(position).resId);
-        mDataBinding.stickerView.a(pendantBitmap);
+        mDataBinding.stickerView.addSticker(pendantBitmap);
     }
 
     private void getStickerData() {
@@ -69,7 +69,7 @@ public class StickerPhotoActivity extends BaseAc<ActivityStickerPhotoBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.firstImage.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
         mStickerAdapter = new StickerAdapter();
         // mStickerBeans and mStickerAdapter are both created here, and getStickerData depends on
         // both.
@@ -77,8 +77,8 @@ public class StickerPhotoActivity extends BaseAc<ActivityStickerPhotoBinding> {
         mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mDataBinding.recycleView.setAdapter(mStickerAdapter);
         mStickerAdapter.setOnItemClickListener(this);
-        mDataBinding.textView.setOnClickListener(this);
-        mDataBinding.firstImage.setOnClickListener(this);
+        mDataBinding.tvSave.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityStickerPhotoBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView ivBack;
 
   @NonNull
   public final ImageView secondImage;
@@ -33,21 +33,21 @@ public abstract class ActivityStickerPhotoBinding extends ViewDataBinding {
   public final StickerView stickerView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvSave;
 
   /**
-   * The two ImageView parameters share a type, so swapping firstImage and secondImage at a call
+   * The two ImageView parameters share a type, so swapping ivBack and secondImage at a call
    * site still compiles. A subclass must keep exactly this order.
    */
   public ActivityStickerPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView firstImage, ImageView secondImage, StkRelativeLayout relativeLayout,
-      StkRecycleView recycleView, StickerView stickerView, TextView textView) {
+      ImageView ivBack, ImageView secondImage, StkRelativeLayout relativeLayout,
+      StkRecycleView recycleView, StickerView stickerView, TextView tvSave) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstImage = firstImage;
+    this.ivBack = ivBack;
     this.secondImage = secondImage;
     this.relativeLayout = relativeLayout;
     this.recycleView = recycleView;
     this.stickerView = stickerView;
-    this.textView = textView;
+    this.tvSave = tvSave;
   }
 }
