@@ -48,22 +48,22 @@ public class ClipsPhotoActivity extends BaseAc<ActivityClipsPhotoBinding> {
 
     @Override
     public void initData() {
-        ((ActivityClipsPhotoBinding) mDataBinding).rvClip.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvClip.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         mCropAdapter = new CropAdapter(dataList);
-        ((ActivityClipsPhotoBinding) mDataBinding).rvClip.setAdapter(mCropAdapter);
+        mDataBinding.rvClip.setAdapter(mCropAdapter);
 
         mode = 3;
-        mCropView = ((ActivityClipsPhotoBinding) mDataBinding).cropImgView;
+        mCropView = mDataBinding.cropImgView;
         mCropView.setVisibility(View.VISIBLE);
-        ((ActivityClipsPhotoBinding) mDataBinding).ivImage.setImageBitmap(ViewBitmapUtil.decodeBitmap(sPhotoPath));
-        ((ActivityClipsPhotoBinding) mDataBinding).ivImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-        ((ActivityClipsPhotoBinding) mDataBinding).ivImage.setScaleEnabled(false);
-        ((ActivityClipsPhotoBinding) mDataBinding).ivImage.post(new Runnable() {
+        mDataBinding.ivImage.setImageBitmap(ViewBitmapUtil.decodeBitmap(sPhotoPath));
+        mDataBinding.ivImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+        mDataBinding.ivImage.setScaleEnabled(false);
+        mDataBinding.ivImage.post(new Runnable() {
             @Override
             public void run() {
-                RectF cropRect = ((ActivityClipsPhotoBinding) mDataBinding).ivImage.getBitmapRect();
-                ((ActivityClipsPhotoBinding) mDataBinding).cropImgView.setCropRect(cropRect);
+                RectF cropRect = mDataBinding.ivImage.getBitmapRect();
+                mDataBinding.cropImgView.setCropRect(cropRect);
             }
         });
 
@@ -71,7 +71,7 @@ public class ClipsPhotoActivity extends BaseAc<ActivityClipsPhotoBinding> {
             @Override
             public void onRatioSelected(float ratio) {
                 // ratio is width divided by height from the chosen RatioItem, e.g. 0.75 for "3:4".
-                mCropView.setRatioCropRect(((ActivityClipsPhotoBinding) mDataBinding).ivImage.getBitmapRect(), ratio);
+                mCropView.setRatioCropRect(mDataBinding.ivImage.getBitmapRect(), ratio);
             }
         };
     }
@@ -82,7 +82,7 @@ public class ClipsPhotoActivity extends BaseAc<ActivityClipsPhotoBinding> {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 RectF cropRect = mCropView.getCropRect();
-                Matrix imageViewMatrix = ((ActivityClipsPhotoBinding) mDataBinding).ivImage.getImageViewMatrix();
+                Matrix imageViewMatrix = mDataBinding.ivImage.getImageViewMatrix();
                 float[] value = new float[9];
                 imageViewMatrix.getValues(value);
                 // The crop rect is in view coordinates; it is mapped through a matrix built from
@@ -106,8 +106,8 @@ public class ClipsPhotoActivity extends BaseAc<ActivityClipsPhotoBinding> {
                 dismissDialog();
                 if (bitmap != null) {
                     // Views are touched here, on the main thread, not in doBackground.
-                    ((ActivityClipsPhotoBinding) mDataBinding).ivImage.setImageBitmap(bitmap);
-                    mCropView.setCropRect(((ActivityClipsPhotoBinding) mDataBinding).ivImage.getBitmapRect());
+                    mDataBinding.ivImage.setImageBitmap(bitmap);
+                    mCropView.setCropRect(mDataBinding.ivImage.getBitmapRect());
                     PreviewPhotoActivity.sTitle = getString(R.string.clips_title);
                     PreviewPhotoActivity.sBitmap = bitmap;
                     startActivity(PreviewPhotoActivity.class);
@@ -119,8 +119,8 @@ public class ClipsPhotoActivity extends BaseAc<ActivityClipsPhotoBinding> {
 
     @Override
     public void initView() {
-        ((ActivityClipsPhotoBinding) mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivityClipsPhotoBinding) mDataBinding).tvSave.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvSave.setOnClickListener(this);
     }
 
     @Override

@@ -36,15 +36,15 @@ public class CoverPhotoActivity extends BaseAc<ActivityCoverPhotoBinding> {
     public void initData() {
         getCoverData();
 
-        Glide.with(this).load(sCoverPhotoPath).into(((ActivityCoverPhotoBinding) mDataBinding).photoModelView.getTfImgView());
+        Glide.with(this).load(sCoverPhotoPath).into(mDataBinding.photoModelView.getTfImgView());
     }
 
     @Override
     public void initView() {
-        getStartEvent5(((ActivityCoverPhotoBinding) mDataBinding).rlEvent5);
-        ((ActivityCoverPhotoBinding) mDataBinding).tvTitle.setText(sCoverTitle);
-        ((ActivityCoverPhotoBinding) mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivityCoverPhotoBinding) mDataBinding).tvSave.setOnClickListener(this);
+        getStartEvent5(mDataBinding.rlEvent5);
+        mDataBinding.tvTitle.setText(sCoverTitle);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvSave.setOnClickListener(this);
     }
 
     /**
@@ -63,7 +63,7 @@ public class CoverPhotoActivity extends BaseAc<ActivityCoverPhotoBinding> {
         mCoverData.add(R.drawable.ka111);
         mCoverData.add(R.drawable.ka222);
         mCoverData.add(R.drawable.ka333);
-        ((ActivityCoverPhotoBinding) mDataBinding).photoModelView.getModelImgView().setImageResource(mCoverData.get(sCoverIndex));
+        mDataBinding.photoModelView.getModelImgView().setImageResource(mCoverData.get(sCoverIndex));
     }
 
     @Override
@@ -95,7 +95,7 @@ public class CoverPhotoActivity extends BaseAc<ActivityCoverPhotoBinding> {
         RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
             public void doBackground(ObservableEmitter<Uri> emitter) {
-                Bitmap retBitmap = ((ActivityCoverPhotoBinding) mDataBinding).photoModelView.getRetBitmap();
+                Bitmap retBitmap = mDataBinding.photoModelView.getRetBitmap();
                 Uri uri = FileP2pUtil.saveBitmap2Png(mContext, retBitmap);
                 emitter.onNext(uri);
             }

@@ -42,9 +42,9 @@ public class DirectionPhotoActivity extends BaseAc<ActivityDirectionPhotoBinding
 
     @Override
     public void initView() {
-        ((ActivityDirectionPhotoBinding) mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivityDirectionPhotoBinding) mDataBinding).tvTitle.setText(sTitle);
-        ((ActivityDirectionPhotoBinding) mDataBinding).tvSave.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvTitle.setText(sTitle);
+        mDataBinding.tvSave.setOnClickListener(this);
     }
 
     private void getLongFigureImage(boolean vertical) {
@@ -100,7 +100,7 @@ public class DirectionPhotoActivity extends BaseAc<ActivityDirectionPhotoBinding
                     ToastUtils.showShort(R.string.pic_is_too_large);
                 }
                 if (bitmap != null) {
-                    ((ActivityDirectionPhotoBinding) mDataBinding).scaleImgView.setImage(ImageSource.bitmap(bitmap));
+                    mDataBinding.scaleImgView.setImage(ImageSource.bitmap(bitmap));
                     mBitmap = bitmap;
                 } else if (!sVerticalType) {
                     ToastUtils.showShort(R.string.error_music_hint);

@@ -68,11 +68,11 @@ public class FilterPhotoActivity extends BaseAc<ActivityFilterPhotoBinding> {
                 int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
                 try {
-                    Bitmap bitmap = ((Bitmap) Glide.with(mContext)
+                    Bitmap bitmap = Glide.with(mContext)
                         .asBitmap()
                         .load(mCurrentBitmap)
                         .submit(width, height)
-                        .get());
+                        .get();
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
@@ -82,17 +82,17 @@ public class FilterPhotoActivity extends BaseAc<ActivityFilterPhotoBinding> {
             @Override
             public void accept(Bitmap bitmap) {
                 if (bitmap != null) {
-                    ((ActivityFilterPhotoBinding) mDataBinding).ivFilterImage.setImageBitmap(bitmap);
+                    mDataBinding.ivFilterImage.setImageBitmap(bitmap);
                 }
             }
         });
-        ((ActivityFilterPhotoBinding) mDataBinding).rvFilter.setLayoutManager(
+        mDataBinding.rvFilter.setLayoutManager(
             new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mFilterAdapter = new ImageFilterAdapter();
-        ((ActivityFilterPhotoBinding) mDataBinding).rvFilter.setAdapter(mFilterAdapter);
+        mDataBinding.rvFilter.setAdapter(mFilterAdapter);
         mFilterAdapter.setOnItemClickListener(this);
-        ((ActivityFilterPhotoBinding) mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivityFilterPhotoBinding) mDataBinding).tvSave.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvSave.setOnClickListener(this);
     }
 
     private void addFilterData() {
@@ -155,7 +155,7 @@ public class FilterPhotoActivity extends BaseAc<ActivityFilterPhotoBinding> {
         if (position == 0) {
             mCurrentBitmap = ViewBitmapUtil.decodeBitmap(sPicPath);
             mFilterBitmap = null;
-            ((ActivityFilterPhotoBinding) mDataBinding).ivFilterImage.setImageBitmap(mCurrentBitmap);
+            mDataBinding.ivFilterImage.setImageBitmap(mCurrentBitmap);
         } else {
             showDialog(getString(R.string.handling));
             RxUtil.create(new RxUtil.Callback<Bitmap>() {
@@ -179,7 +179,7 @@ public class FilterPhotoActivity extends BaseAc<ActivityFilterPhotoBinding> {
                             mFilterBitmap.recycle();
                         }
                         mFilterBitmap = bitmap;
-                        ((ActivityFilterPhotoBinding) mDataBinding).ivFilterImage.setImageBitmap(mFilterBitmap);
+                        mDataBinding.ivFilterImage.setImageBitmap(mFilterBitmap);
                     }
                 }
             });

@@ -85,11 +85,11 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
         // When the folder does not exist nothing below runs, and the views keep their current
         // state.
         if (FileUtil.exists(StorageUtil.getRootPath() + "/appPrivacyAlbum")) {
-            ArrayList<File> files = (ArrayList<File>) FileUtil.listFiles(StorageUtil.getRootPath() + "/appPrivacyAlbum");
-            for (File file1 : files) {
+            List<File> files = FileUtil.listFiles(StorageUtil.getRootPath() + "/appPrivacyAlbum");
+            for (File file : files) {
                 // Every entry starts unselected, with its last-modified time formatted for
                 // display.
-                mFileBeanList.add(new AlbumFolder(file1.getPath(), file1.getName(), DateFormatUtils.format(FileUtil.getLastModified(file1.getPath()), "yyyy-MM-dd HH:mm:ss"), false));
+                mFileBeanList.add(new AlbumFolder(file.getPath(), file.getName(), DateFormatUtils.format(FileUtil.getLastModified(file.getPath()), "yyyy-MM-dd HH:mm:ss"), false));
             }
             if (!CollectionUtil.isEmpty(mFileBeanList)) {
                 mDataBinding.rvList.setVisibility(View.VISIBLE);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.PhotoAlbumAdapter;
@@ -55,9 +56,9 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
      * 加载相册中的图片或视频
      */
     private void getAlbumData() {
-        RxUtil.create(new RxUtil.Callback() {
+        RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 // Type 1 loads images. Entry type 10 switches to type 2 (video) and retitles the
                 // screen.
                 int type = 1;//图片
@@ -69,8 +70,7 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
             }
 
             @Override
-            public void accept(Object o) {
-                List beans = (List) o;
+            public void accept(List<SelectMediaEntity> beans) {
                 // A null or empty result shows the empty-state text and hides the grid.
                 if (beans == null || beans.size() == 0) {
                     mDataBinding.tvNoData.setText(R.string.no_open_data1);
@@ -118,9 +118,9 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
             // selection.
             if (mAlbumAdapter.getItem(position).isChecked()) {
                 mAlbumAdapter.getItem(position).setChecked(false);
-                Iterator iter = mDataList.iterator();
+                Iterator<String> iter = mDataList.iterator();
                 while (iter.hasNext()) {
-                    String path = (String) iter.next();
+                    String path = iter.next();
                     if (mAlbumAdapter.getItem(position).getPath().equals(path)) {
                         iter.remove();
                     }

@@ -106,17 +106,16 @@ public class StickerPhotoActivity extends BaseAc<ActivityStickerPhotoBinding> {
             // The flag is cleared before the capture below, so the snapshot is taken with it off;
             // nothing here turns it back on.
             mDataBinding.stickerView.setShowHelpToolFlag(false);
-            RxUtil.create(new RxUtil.Callback() {
+            RxUtil.create(new RxUtil.Callback<Bitmap>() {
                 @Override
-                public void doBackground(ObservableEmitter emitter) {
+                public void doBackground(ObservableEmitter<Bitmap> emitter) {
                     // The whole relativeLayout is rendered, not just the sticker view.
                     Bitmap bitmap = ViewBitmapUtil.createBitmap(mDataBinding.relativeLayout);
                     emitter.onNext(bitmap);
                 }
 
                 @Override
-                public void accept(Object o) {
-                    Bitmap bitmap = (Bitmap) o;
+                public void accept(Bitmap bitmap) {
                     // If the capture is null, the dialog is dismissed and the user stays on this
                     // screen. Otherwise the bitmap goes to the preview through a static field and
                     // this screen closes.

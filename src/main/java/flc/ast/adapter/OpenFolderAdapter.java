@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import flc.ast.databinding.ItemRvOpenFolderStyleBinding;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.util.List;
 
 import util.FileUtil;
 
@@ -52,8 +52,8 @@ public class OpenFolderAdapter extends BaseDBRVAdapter<AlbumFolder, ItemRvOpenFo
             itemRvOpenFolderStyleBinding.tvName.setText(item.name);
 
             // The folder is scanned on every bind. The first image becomes the cover and the count
-            // is the number of images. The cast needs getImageFiles to return an ArrayList.
-            ArrayList<File> imageFiles = (ArrayList<File>) FileUtil.getImageFiles(item.path);
+            // is the number of images.
+            List<File> imageFiles = FileUtil.getImageFiles(item.path);
             if (imageFiles.size() != 0) {
                 Glide.with(itemRvOpenFolderStyleBinding.ivCover.getContext()).load(imageFiles.get(0).getPath()).into(itemRvOpenFolderStyleBinding.ivCover);
                 itemRvOpenFolderStyleBinding.tvCount.setText(imageFiles.size() + "");

@@ -12,8 +12,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import flc.ast.databinding.DialogAddFolderStyleBinding;
 import flc.ast.fragment.HomeFragment;
 
-import java.util.Iterator;
-
 import bean.AlbumFolder;
 
 import stark.common.basic.base.BaseSmartDialog;
@@ -59,9 +57,8 @@ public class AddAlbumDialog extends BaseSmartDialog<DialogAddFolderStyleBinding>
                         HomeFragment.HomeAddAlbumListener albumListener = (HomeFragment.HomeAddAlbumListener) listener;
                         // An album with the same name must not already exist
                         boolean exists = false;
-                        Iterator iterator = albumListener.fragment.mFolderAdapter.getData().iterator();
-                        while (iterator.hasNext()) {
-                            if (name.equals(((AlbumFolder) iterator.next()).name)) {
+                        for (AlbumFolder folder : albumListener.fragment.mFolderAdapter.getData()) {
+                            if (name.equals(folder.name)) {
                                 exists = true;
                                 break;
                             }
