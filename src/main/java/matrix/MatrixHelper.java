@@ -12,7 +12,7 @@ public class MatrixHelper {
      * The inverse matrix: for an image view matrix (bitmap pixels to view coordinates) it takes view
      * coordinates back to bitmap pixels.
      */
-    public MatrixHelper normalize() {
+    public MatrixHelper inverse() {
         float a = mValues[0], b = mValues[1], c = mValues[2];
         float d = mValues[3], e = mValues[4], f = mValues[5];
         float det = a * e - b * d;

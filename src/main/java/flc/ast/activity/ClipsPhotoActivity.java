@@ -87,9 +87,9 @@ public class ClipsPhotoActivity extends BaseAc<ActivityClipsPhotoBinding> {
                 imageViewMatrix.getValues(value);
                 // The crop rect is in view coordinates; it is mapped through a matrix built from
                 // the image view matrix so it can index pixels of the bitmap decoded below.
-                MatrixHelper temp = new MatrixHelper(value).normalize();
+                MatrixHelper inverse = new MatrixHelper(value).inverse();
                 Matrix matrix = new Matrix();
-                matrix.setValues(temp.getValues());
+                matrix.setValues(inverse.getValues());
                 matrix.mapRect(cropRect);
                 // The file is decoded again, so the mapped rect must fall inside this bitmap's
                 // pixel bounds; createBitmap throws IllegalArgumentException if it extends past

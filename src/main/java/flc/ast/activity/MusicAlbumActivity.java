@@ -101,8 +101,8 @@ public class MusicAlbumActivity extends BaseAc<ActivityMusicAlbumBinding> implem
         mMoviePresenter.attach(this);
         mPathList = new ArrayList<>();
         // Copy the paths so the presenter's list stays independent of the static one.
-        for (String sSelectPictureList : sSelectPictureLists) {
-            mPathList.add(sSelectPictureList);
+        for (String path : sSelectPictureLists) {
+            mPathList.add(path);
         }
         mTransitionBeanList = new ArrayList<>();
         mFilterBeanList = new ArrayList<>();

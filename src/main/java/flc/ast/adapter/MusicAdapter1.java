@@ -24,11 +24,11 @@ public class MusicAdapter1 extends BaseDBRVAdapter<MusicBean, ItemMusicBinding> 
     @Override
     public void convert(BaseDataBindingHolder<ItemMusicBinding> holder, MusicBean item) {
         super.convert(holder, item);
-        ItemMusicBinding itemFilterBinding = holder.getDataBinding();
-        itemFilterBinding.tvName.setText(item.name);
-        itemFilterBinding.ivImage.setImageResource(item.imgRes);
+        ItemMusicBinding itemMusicBinding = holder.getDataBinding();
+        itemMusicBinding.tvName.setText(item.name);
+        itemMusicBinding.ivImage.setImageResource(item.imgRes);
         // INVISIBLE keeps the mark's space in the layout, unlike GONE.
-        itemFilterBinding.ivSelected.setVisibility(item.selected ? View.VISIBLE : View.INVISIBLE);
+        itemMusicBinding.ivSelected.setVisibility(item.selected ? View.VISIBLE : View.INVISIBLE);
     }
 
 }

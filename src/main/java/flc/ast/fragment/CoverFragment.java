@@ -36,9 +36,9 @@ public class CoverFragment extends BaseNoModelFragment<FragmentCoverBinding> {
      * titles from (0, 1 and 2).
      */
     private void getCoverData() {
-        List<String> mData = new ArrayList<>();
-        mData.addAll(Arrays.asList(getResources().getStringArray(R.array.cover_title)));
-        mCoverAdapter.setList(mData);
+        List<String> data = new ArrayList<>();
+        data.addAll(Arrays.asList(getResources().getStringArray(R.array.cover_title)));
+        mCoverAdapter.setList(data);
     }
 
     @Override
