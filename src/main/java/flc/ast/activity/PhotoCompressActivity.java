@@ -76,8 +76,8 @@ public class PhotoCompressActivity extends BaseAc<ActivityPhotoCompressBinding> 
         compressor.fileName = mPhotoName;
         compressor.destinationDirectoryPath = getCacheDir().getAbsolutePath();
         newFile = compressor.compress(file);
-        tvQuality.setText(String.format("%s", getReadableFileSize(file.length())));
-        mDataBinding.tvNewSize.setText(String.format("%s", getReadableFileSize(newFile.length())));
+        tvQuality.setText(getReadableFileSize(file.length()));
+        mDataBinding.tvNewSize.setText(getReadableFileSize(newFile.length()));
     }
 
     //获取压缩级别图片数据
@@ -121,7 +121,7 @@ public class PhotoCompressActivity extends BaseAc<ActivityPhotoCompressBinding> 
             public void accept(Boolean bool) {
                 if (bool) {
                     ToastUtils.showShort(R.string.save_success_text);
-                    PhotoCompressActivity.this.onBackPressed();
+                    onBackPressed();
                 }
             }
         });
